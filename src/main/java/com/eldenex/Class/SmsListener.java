@@ -1,0 +1,5 @@
+package com.eldenex.Class;
+
+public interface SmsListener {
+    public void messageReceived(String messageText);
+}
