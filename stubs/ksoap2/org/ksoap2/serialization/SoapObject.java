@@ -34,6 +34,10 @@ public class SoapObject {
         return values.get(index);
     }
 
+    public boolean hasProperty(String name) {
+        return names.contains(name);
+    }
+
     public int getPropertyCount() {
         return values.size();
     }
