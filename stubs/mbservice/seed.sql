@@ -1,0 +1,208 @@
+-- The backend stand-in's data (stubs/mbservice), for running the app here: one plain H2 script,
+-- loaded into a fresh in-memory database each time the stand-in starts.
+-- One section per area, each with a short header; a later area appends its own section at the end.
+
+-- ===================================================================================================
+-- Login and session: company, units, users, M-PIN devices, tokens, OTPs, modules, menus and rights
+-- ===================================================================================================
+
+-- The company and the settings it gives every user's profile at login.
+CREATE TABLE MB_COMPANY (
+    COMPANY                    VARCHAR(10) PRIMARY KEY,
+    COMPANYNAME                VARCHAR(100) NOT NULL,
+    DEDUCTIONCOMPANY           VARCHAR(10) NOT NULL,
+    NOTIFYCOMPANYAPPLI         CHAR(1) NOT NULL,
+    NOTIFI_TYPE                VARCHAR(5) NOT NULL,
+    NOTIFI_INTERHOUR           INT NOT NULL,
+    NOTIFI_INTERMIN            INT NOT NULL,
+    DASHLIMIT                  INT NOT NULL,
+    EMPGSTAPPLICABLE           CHAR(1) NOT NULL,
+    ADVMOBDOC                  CHAR(1) NOT NULL,
+    ADVSCANATTACHED            CHAR(1) NOT NULL,
+    INITIALSCANATTACHED        CHAR(1) NOT NULL,
+    INITIALMOBDOC              CHAR(1) NOT NULL,
+    ADVEXPSUBCATEGORYSHRTDESCR VARCHAR(20) NOT NULL,
+    MOBIVERSION                VARCHAR(20) NOT NULL,
+    MOBIDOWNURL                VARCHAR(200) NOT NULL
+);
+INSERT INTO MB_COMPANY VALUES
+ ('UNO', 'Uno Industries Ltd', 'UNO', 'Y', 'I', 0, 30, 6, 'Y', 'N', 'N', 'N', 'N', 'ADVANCE', '7.0.19', '');
+
+CREATE TABLE MB_UNIT (
+    LOCSHORTCD VARCHAR(10) PRIMARY KEY,
+    COMPANY    VARCHAR(10) NOT NULL REFERENCES MB_COMPANY(COMPANY),
+    UNITNAME   VARCHAR(100) NOT NULL
+);
+INSERT INTO MB_UNIT VALUES
+ ('HO',  'UNO', 'Head Office, Mumbai'),
+ ('PUN', 'UNO', 'Pune Plant');
+
+-- Users: login password, profile, mobile number (for OTPs), date of birth (for a forgotten password).
+CREATE TABLE MB_USER (
+    USERID                 VARCHAR(10) PRIMARY KEY,
+    PASSWORD               VARCHAR(50) NOT NULL,
+    USERNAME               VARCHAR(100) NOT NULL,
+    COMPANY                VARCHAR(10) NOT NULL REFERENCES MB_COMPANY(COMPANY),
+    LOCSHORTCD             VARCHAR(10) NOT NULL REFERENCES MB_UNIT(LOCSHORTCD),
+    EMPROLE                VARCHAR(50) NOT NULL,
+    DESIGNATION            VARCHAR(100) NOT NULL,
+    DEPARTMENT             VARCHAR(100) NOT NULL,
+    PAYTOID                VARCHAR(20) NOT NULL,
+    FAVOURINGNAME          VARCHAR(100) NOT NULL,
+    ACCOUNTNO              VARCHAR(30) NOT NULL,
+    IFSCCODE               VARCHAR(20) NOT NULL,
+    BANKNAME               VARCHAR(100) NOT NULL,
+    MOBILENO               VARCHAR(15) NOT NULL,
+    EMAILID                VARCHAR(100) NOT NULL,
+    DOB                    DATE NOT NULL,
+    PASSWORDCHANGE1STLOGIN CHAR(1) NOT NULL,
+    MOBIACCESSFLAG         CHAR(1) NOT NULL,
+    EMPDEDUCTIONAPPL       CHAR(1) NOT NULL,
+    MOBILEFLAG             CHAR(1) NOT NULL,
+    EMAILFLG               CHAR(1) NOT NULL,
+    UNSETTLEADVFLG         CHAR(1) NOT NULL,
+    PAIDBYCOMPANY          CHAR(1) NOT NULL,
+    LASTLOGINTIME          TIMESTAMP,
+    LASTLOGOUTTIME         TIMESTAMP
+);
+INSERT INTO MB_USER (USERID, PASSWORD, USERNAME, COMPANY, LOCSHORTCD, EMPROLE, DESIGNATION, DEPARTMENT,
+        PAYTOID, FAVOURINGNAME, ACCOUNTNO, IFSCCODE, BANKNAME, MOBILENO, EMAILID, DOB,
+        PASSWORDCHANGE1STLOGIN, MOBIACCESSFLAG, EMPDEDUCTIONAPPL, MOBILEFLAG, EMAILFLG, UNSETTLEADVFLG, PAIDBYCOMPANY) VALUES
+ ('EMP001', 'Emp@123',   'Ravi Kumar',  'UNO', 'HO',  'EMPLOYEE', 'Sales Executive',    'Sales',
+  'E1001', 'Ravi Kumar',  '50100012345601', 'HDFC0000060', 'HDFC Bank',           '9876543210', 'ravi.kumar@uno.example',  DATE '1990-08-15',
+  'N', 'Y', 'N', 'Y', 'Y', 'N', 'Y'),
+ ('APR001', 'Apr@123',   'Sunita Rao',  'UNO', 'HO',  'MANAGER',  'Sales Manager',      'Sales',
+  'E1002', 'Sunita Rao',  '50100012345602', 'HDFC0000060', 'HDFC Bank',           '9876543211', 'sunita.rao@uno.example',  DATE '1982-01-02',
+  'N', 'Y', 'N', 'Y', 'Y', 'N', 'Y'),
+ ('FAA001', 'Faa@123',   'Mahesh Iyer', 'UNO', 'PUN', 'MANAGER',  'Finance Controller', 'Finance',
+  'E1003', 'Mahesh Iyer', '00110098765403', 'SBIN0000300', 'State Bank of India', '9876543212', 'mahesh.iyer@uno.example', DATE '1978-11-21',
+  'N', 'Y', 'N', 'Y', 'Y', 'N', 'Y'),
+ ('NEW001', 'Welcome@1', 'Anita Desai', 'UNO', 'PUN', 'EMPLOYEE', 'Trainee Engineer',   'Production',
+  'E1004', 'Anita Desai', '00110098765404', 'SBIN0000300', 'State Bank of India', '9876543213', 'anita.desai@uno.example', DATE '1995-03-05',
+  'Y', 'Y', 'N', 'Y', 'Y', 'N', 'Y');
+
+-- M-PIN: the device (IMEI, or ANDROID_ID where the IMEI is not readable) a user logs in from with a
+-- 4-digit PIN or a fingerprint. One user per device.
+CREATE TABLE MB_USERDEVICE (
+    IMEINO VARCHAR(50) PRIMARY KEY,
+    USERID VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID),
+    MPIN   VARCHAR(10) NOT NULL
+);
+INSERT INTO MB_USERDEVICE VALUES
+ ('a1b2c3d4e5f60001', 'EMP001', '1234'),
+ ('a1b2c3d4e5f60002', 'APR001', '2468'),
+ ('a1b2c3d4e5f60003', 'FAA001', '1357');
+
+-- Session tokens issued by MBToken; a token stops working when its user logs out (LOGOUTTIME).
+CREATE TABLE MB_TOKEN (
+    TOKEN      VARCHAR(40) PRIMARY KEY,
+    USERID     VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID),
+    IMEINO     VARCHAR(50) NOT NULL,
+    ISSUEDTIME TIMESTAMP NOT NULL,
+    LOGOUTTIME TIMESTAMP
+);
+
+-- One-time passwords issued by MB_MPINEncryption MOTP, with the token of the call that asked for it.
+CREATE TABLE MB_OTP (
+    PK_ID      INT AUTO_INCREMENT PRIMARY KEY,
+    USERID     VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID),
+    OTP        VARCHAR(10) NOT NULL,
+    TOKEN      VARCHAR(40) NOT NULL,
+    ISSUEDTIME TIMESTAMP NOT NULL,
+    USED       CHAR(1) NOT NULL
+);
+
+-- Text messages the server sends (OTPs, reset passwords): what the user's phone would receive.
+CREATE TABLE MB_SMSOUTBOX (
+    PK_ID    INT AUTO_INCREMENT PRIMARY KEY,
+    USERID   VARCHAR(10) NOT NULL,
+    MOBILENO VARCHAR(15) NOT NULL,
+    MESSAGE  VARCHAR(500) NOT NULL,
+    SENTTIME TIMESTAMP NOT NULL
+);
+
+-- The figures of the home screen given at login, one view each so that the area keeping the figures
+-- redefines it over its own tables in its section (CREATE OR REPLACE VIEW ..., same columns):
+-- EMPSUMMARY (the user's advance, booking and reimbursement amounts) and APPROVALCOUNT (the vouchers
+-- waiting for the user's approval).
+CREATE VIEW MB_EMPSUMMARY AS
+SELECT USERID,
+       CAST(0 AS DECIMAL(18,2)) AS ADVANCEAMT,
+       CAST(0 AS DECIMAL(18,2)) AS BOOKINGAMT,
+       CAST(0 AS DECIMAL(18,2)) AS REIMBURSEMENTAMT
+FROM MB_USER;
+
+CREATE VIEW MB_APPROVALCOUNT AS
+SELECT USERID, 0 AS APPROVALCOUNT
+FROM MB_USER;
+
+-- Modules and their menus; MENUNAME is what the app's screens look up.
+CREATE TABLE MB_MODULE (
+    MODULEID   INT PRIMARY KEY,
+    MODULENAME VARCHAR(100) NOT NULL,
+    SEQNO      INT NOT NULL
+);
+INSERT INTO MB_MODULE VALUES
+ (15, 'Expense',     1),
+ (5,  'Fixed Asset', 2),
+ (11, 'FNF / ELMS',  3);
+
+CREATE TABLE MB_MENU (
+    MENUID   INT PRIMARY KEY,
+    MODULEID INT NOT NULL REFERENCES MB_MODULE(MODULEID),
+    MENUNAME VARCHAR(100) NOT NULL
+);
+INSERT INTO MB_MENU VALUES
+ (1501, 15, 'Travel Requisition'),
+ (1502, 15, 'Approve'),
+ (1503, 15, 'My Expense Approval'),
+ (1504, 15, 'Recovery'),
+ (1505, 15, '360 DashBoard'),
+ (1506, 15, 'Utility Expense Booking'),
+ (1507, 15, 'Invoice Entry'),
+ (1508, 15, 'Student Appl Form'),
+ (1509, 15, 'Email'),
+ (1510, 15, 'Pending CC Transaction'),
+ (501,  5,  'My Fixed Asset Approval'),
+ (502,  5,  'Asset Verification'),
+ (1101, 11, 'Approve');
+
+-- Each user's rights on a menu (1 = allowed, 0 = not).
+CREATE TABLE MB_USERMENU (
+    USERID     VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID),
+    MENUID     INT NOT NULL REFERENCES MB_MENU(MENUID),
+    ADD        INT NOT NULL,
+    MODIFY     INT NOT NULL,
+    VIEW       INT NOT NULL,
+    DELETE     INT NOT NULL,
+    PRINT      INT NOT NULL,
+    DEACTIVATE INT NOT NULL,
+    REACTIVATE INT NOT NULL,
+    APPROVE    INT NOT NULL,
+    CANCEL     INT NOT NULL,
+    REVIEW     INT NOT NULL,
+    EXECUTE    INT NOT NULL,
+    PRIMARY KEY (USERID, MENUID)
+);
+--                          ADD MOD VIEW DEL PRN DEACT REACT APPR CANC REVW EXEC
+INSERT INTO MB_USERMENU VALUES
+ ('EMP001', 1501,            1,  1,  1,   1,  1,  0,    0,    0,   1,   0,   0),
+ ('EMP001', 1504,            1,  1,  1,   0,  1,  0,    0,    0,   0,   0,   0),
+ ('EMP001', 1505,            0,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
+ ('EMP001', 1506,            1,  1,  1,   0,  1,  0,    0,    0,   1,   0,   0),
+ ('EMP001', 1507,            1,  1,  1,   0,  1,  0,    0,    0,   1,   0,   0),
+ ('EMP001', 1508,            1,  1,  1,   0,  1,  0,    0,    0,   0,   0,   0),
+ ('EMP001', 1509,            0,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
+ ('EMP001', 1510,            0,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
+ ('APR001', 1501,            1,  1,  1,   1,  1,  0,    0,    1,   1,   1,   0),
+ ('APR001', 1502,            0,  0,  1,   0,  1,  0,    0,    1,   1,   1,   1),
+ ('APR001', 1503,            0,  0,  1,   0,  1,  0,    0,    1,   1,   1,   1),
+ ('APR001', 1504,            1,  1,  1,   0,  1,  0,    0,    1,   1,   0,   0),
+ ('APR001', 1505,            0,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
+ ('APR001', 1506,            1,  1,  1,   0,  1,  0,    0,    1,   1,   0,   0),
+ ('APR001', 1507,            1,  1,  1,   0,  1,  0,    0,    1,   1,   0,   0),
+ ('FAA001', 1501,            1,  1,  1,   1,  1,  0,    0,    0,   1,   0,   0),
+ ('FAA001', 501,             0,  0,  1,   0,  1,  0,    0,    1,   1,   1,   1),
+ ('FAA001', 502,             1,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
+ ('FAA001', 1101,            0,  0,  1,   0,  1,  0,    0,    1,   1,   1,   1),
+ ('NEW001', 1501,            1,  1,  1,   1,  1,  0,    0,    0,   1,   0,   0);
