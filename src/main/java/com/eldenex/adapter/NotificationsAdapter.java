@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.Class.NotificationsData;
+import com.eldenex.Class.NotificationData;
 import com.eldenex.UnoPackage.R;
 
 import java.util.ArrayList;
 
 public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.MyViewHolder> {
     Context mContext;
-    ArrayList<NotificationsData> notificationsDataArrayList =new ArrayList<>();
+    ArrayList<NotificationData> notificationsDataArrayList =new ArrayList<>();
     boolean isVisible = false;
 
-    public NotificationsAdapter(Context mContext, ArrayList<NotificationsData> notificationsDataArrayList) {
+    public NotificationsAdapter(Context mContext, ArrayList<NotificationData> notificationsDataArrayList) {
         this.mContext = mContext;
         this.notificationsDataArrayList = notificationsDataArrayList;
     }
