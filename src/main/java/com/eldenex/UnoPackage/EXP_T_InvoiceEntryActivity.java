@@ -181,7 +181,7 @@ public class EXP_T_InvoiceEntryActivity extends AppCompatActivity implements Vie
     Uri cameraUri;
     EditText  txt_CreditNoteAmount,txt_AdjustedTDS1;
     EditText txt_crdcarddeduction,txt_AdjustedTds;
-    LinearLayout linear_remark,liner_expenseperiodfromdate,liner_expenseperiodtodate,liner_invoicefor,liner_creditdays,liner_PaymentDate,liner_DueDate,liner_pettycash,liner_BeneficiaryMailID,liner_AuctionCode;
+    LinearLayout linear_remark,liner_expenseperiodfromdate,liner_expenseperiodtodate,liner_creditdays,liner_PaymentDate,liner_DueDate,liner_pettycash,liner_BeneficiaryMailID,liner_AuctionCode;
     IntentResult Result;
     private static final int STORAGE_PERMISSION_REQUEST_CODE = 200;
     String GlobalJsonData="";
