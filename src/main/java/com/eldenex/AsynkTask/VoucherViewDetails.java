@@ -17,6 +17,7 @@ import com.eldenex.Class.RecoveryData;
 import com.eldenex.Class.ScanFileData;
 import com.eldenex.Class.UserLogData;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
+import com.eldenex.UnoPackage.TravelRequisitionDetActivity;
 import com.eldenex.UnoPackage.TravelRequisition_Activity;
 import com.eldenex.UnoPackage.commonapprovalActivity;
 import com.eldenex.WebService.WebService;
@@ -90,6 +91,9 @@ public class VoucherViewDetails {
         }else if (mcontext instanceof ExpenseBucket) {
             activity = (ExpenseBucket) mcontext;
             TAG = "ExpenseBucket";
+        } else if (mcontext instanceof TravelRequisitionDetActivity) {
+            activity = (TravelRequisitionDetActivity) mcontext;
+            TAG = "TravelRequisitionDetActivity";
         } else if (mcontext instanceof Dashboard_360_View) {
             activity = (Dashboard_360_View) mcontext;
             TAG = "Dashboard_360_View";
@@ -191,7 +195,7 @@ public class VoucherViewDetails {
             if(mcontext instanceof Dashboard_360_View)
                 progressDialog = new ProgressDialog((Dashboard_360_View) mcontext);
             else
-                progressDialog = new ProgressDialog((commonapprovalActivity) mcontext);
+                progressDialog = new ProgressDialog(activity);
         } else if (V_Mode.equals("RELOADEXPENSESDET")) {
             progressDialog = new ProgressDialog((TravelRequisition_Activity) mcontext);
         } else if (V_Mode.equals("REVISION") || V_Mode.equals("MAINVIEW")) {
@@ -1462,6 +1466,9 @@ public class VoucherViewDetails {
         }
         else if (mcontext instanceof Dashboard_360_View) {
             ((Dashboard_360_View) mcontext).FN_ErrorMesg(msg);
+        }
+        else if (mcontext instanceof TravelRequisitionDetActivity) {
+            ((TravelRequisitionDetActivity) mcontext).FN_ErrorMesg(msg);
         }
     }
 

@@ -50,6 +50,22 @@ public class InvoiceEntryData implements Serializable {
         V_PettyCash = v_PettyCash;
     }
 
+    public String getV_CompShrtDescr() {
+        return V_CompShrtDescr;
+    }
+
+    public String getV_VoucherNo() {
+        return V_VoucherNo;
+    }
+
+    public String getV_StatFlag() {
+        return V_StatFlag;
+    }
+
+    public String getV_UnitShrtDescr() {
+        return V_UnitShrtDescr;
+    }
+
     public String getV_InvoiceDate() {
         return V_InvoiceDate;
     }
