@@ -19,8 +19,8 @@ import com.eldenex.library.GeneralScreenMode;
 
 import java.util.ArrayList;
 
-// The runtime permissions the app needs (GeneralScreenMode.FN_CheckAllPermissions); started with
-// Activity="LoginScreen" (returns there once all are granted) or "MenuActivity" (from the drawer)
+// The runtime permissions the app needs (GeneralScreenMode.FN_CheckAllPermissions): asks for them and
+// returns to the caller (the login side or the drawer) once all are granted
 public class AppPermissions extends AppCompatActivity {
     public final int Phone_PermissionCode = 101;
     public final int Location_PermissionCode = 102;
@@ -29,14 +29,12 @@ public class AppPermissions extends AppCompatActivity {
     AppPermissionsAdapter appPermissionsAdapter;
     ArrayList<AppPermissionData> appPermissionDataArrayList = new ArrayList<>();
     GeneralScreenMode generalScreenMode;
-    String V_Activity = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_permissions);
         generalScreenMode = new GeneralScreenMode(this);
-        V_Activity = getIntent().getStringExtra("Activity");
 
         toolbar = findViewById(R.id.toolbar);
         Fn_setSupportActionBar();
@@ -98,7 +96,7 @@ public class AppPermissions extends AppCompatActivity {
                 allGranted = false;
             }
         }
-        if (allGranted && "LoginScreen".equals(V_Activity)) {
+        if (allGranted) {
             finish();
         }
     }
