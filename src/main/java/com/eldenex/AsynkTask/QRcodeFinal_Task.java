@@ -43,7 +43,7 @@ public class QRcodeFinal_Task {
      * Initialization Place *
      ************************/
     public QRcodeFinal_Task(Activity activity) {
-        mcontext = context;
+        mcontext = activity;
         mactivity = activity;
         generalScreenMode = new GeneralScreenMode(mcontext);
         internet_connection = new Internet_Connection(context);
@@ -83,6 +83,9 @@ public class QRcodeFinal_Task {
     private void onTaskCompleted(String result) {
         if (qRcodeScan_task.isCancelled() || (result.length() == 0)) {
             return;
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
 
         if (result.toString().contains("java.net.SocketTimeoutException")) {
