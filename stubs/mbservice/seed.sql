@@ -206,3 +206,93 @@ INSERT INTO MB_USERMENU VALUES
  ('FAA001', 502,             1,  0,  1,   0,  0,  0,    0,    0,   0,   0,   0),
  ('FAA001', 1101,            0,  0,  1,   0,  1,  0,    0,    1,   1,   1,   1),
  ('NEW001', 1501,            1,  1,  1,   1,  1,  0,    0,    0,   1,   0,   0);
+
+-- ===================================================================================================
+-- Vouchers of every kind: the common header, its approval path, its history and its documents.
+-- Each booking area (expense, invoice, utility, ...) keeps its own lines in tables of its own section,
+-- keyed by VOUCHER.PK_ID; the approval, dashboard and document areas work on these common tables.
+-- ===================================================================================================
+
+-- VOUCHERTYPE: EMP (reimbursement), EMPTR (travel booking), EMPAD (advance), EMPIF (initial funding),
+-- VEND (vendor invoice), UNIT (utility), PO (purchase order).
+-- STATUS: E entered (draft), P pending for documents, A in approval, V sent back for revision,
+-- L live (approved), R rejected, C cancelled.
+CREATE TABLE VOUCHER (
+    PK_ID            INT AUTO_INCREMENT PRIMARY KEY,
+    COMPANY          VARCHAR(10) NOT NULL,
+    UNIT             VARCHAR(10) NOT NULL,
+    VOUCHERTYPE      VARCHAR(10) NOT NULL,
+    VOUCHERNO        VARCHAR(30) NOT NULL UNIQUE,
+    VOUCHERDATE      DATE NOT NULL,
+    USERID           VARCHAR(20) NOT NULL,
+    TOTALAMT         DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    ADVANCEADJAMT    DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    CREDITCARDADJAMT DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    VOUCHERAMT       DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    STATUS           CHAR(1) DEFAULT 'E' NOT NULL,
+    REMARKS          VARCHAR(400) DEFAULT '' NOT NULL
+);
+
+-- Who approves what: the approvers of a voucher type, in order, for the vouchers of a company.
+CREATE TABLE VOUCHERAPPROVER (
+    COMPANY     VARCHAR(10) NOT NULL,
+    VOUCHERTYPE VARCHAR(10) NOT NULL,
+    SEQ         INT NOT NULL,
+    APPROVERID  VARCHAR(20) NOT NULL,
+    PRIMARY KEY (COMPANY, VOUCHERTYPE, SEQ)
+);
+INSERT INTO VOUCHERAPPROVER VALUES
+ ('UNO', 'EMP', 1, 'APR001'), ('UNO', 'EMPTR', 1, 'APR001'), ('UNO', 'EMPAD', 1, 'APR001'),
+ ('UNO', 'EMPIF', 1, 'APR001'), ('UNO', 'VEND', 1, 'APR001'), ('UNO', 'UNIT', 1, 'APR001'),
+ ('UNO', 'PO', 1, 'APR001');
+
+-- A voucher's approval path as it was sent for approval: one row per step, STATUS P (pending),
+-- A (approved), R (rejected) or V (sent back for revision); the first pending step is the current one.
+CREATE TABLE VOUCHERAPPROVAL (
+    PK_ID      INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPK  INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    SEQ        INT NOT NULL,
+    APPROVERID VARCHAR(20) NOT NULL,
+    STATUS     CHAR(1) DEFAULT 'P' NOT NULL,
+    REMARKS    VARCHAR(400) DEFAULT '' NOT NULL,
+    ACTIONDATE TIMESTAMP
+);
+
+-- A voucher's history (the "user log" the screens show): who did what, when.
+CREATE TABLE VOUCHERLOG (
+    PK_ID     INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPK INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    ACTION    VARCHAR(40) NOT NULL,
+    USERID    VARCHAR(20) NOT NULL,
+    ACTIONDATE TIMESTAMP NOT NULL,
+    REMARKS   VARCHAR(400) DEFAULT '' NOT NULL
+);
+
+-- Documents attached to a voucher (or a proposal, an application ...), as uploaded; PK_ID is the ImageID
+-- of Downloadfile.aspx.
+CREATE TABLE VOUCHERFILE (
+    PK_ID         INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPKID   INT NOT NULL,
+    VOUCHERID     VARCHAR(40) NOT NULL,
+    FILENAME      VARCHAR(200) NOT NULL,
+    FILEPATH      VARCHAR(400) DEFAULT '' NOT NULL,
+    FILEEXTENSION VARCHAR(10) DEFAULT '' NOT NULL,
+    DOCCATEGORY   VARCHAR(40) DEFAULT '' NOT NULL,
+    DOCNAME       VARCHAR(100) DEFAULT '' NOT NULL,
+    USERID        VARCHAR(20) DEFAULT '' NOT NULL,
+    CONTENT       BLOB
+);
+
+-- The "My Approval" buckets of the home screen (FN_MBDashBoard MBD4): one row per approver and bucket.
+-- Each approving area redefines its own view in its section (CREATE OR REPLACE VIEW, same columns);
+-- MB_APPROVALBUCKET joins them.
+CREATE VIEW MB_APPROVALBUCKET_EXPENSE AS
+ SELECT CAST('' AS VARCHAR(20)) USERID, CAST('' AS VARCHAR(10)) VOUCHERTYPE, CAST('' AS VARCHAR(100)) DESCR,
+        CAST('' AS VARCHAR(20)) MENUSLNO, 0 COUNT, CAST('' AS VARCHAR(400)) FILTERVOUCHERNO,
+        CAST('' AS VARCHAR(5)) MODULE_ID, CAST('' AS VARCHAR(50)) MODULE_NAME, CAST('' AS VARCHAR(10)) UNIT
+ FROM DUAL WHERE 1 = 0;
+CREATE VIEW MB_APPROVALBUCKET_ASSET AS SELECT * FROM MB_APPROVALBUCKET_EXPENSE;
+CREATE VIEW MB_APPROVALBUCKET_FNF AS SELECT * FROM MB_APPROVALBUCKET_EXPENSE;
+CREATE VIEW MB_APPROVALBUCKET AS
+ SELECT * FROM MB_APPROVALBUCKET_EXPENSE UNION ALL SELECT * FROM MB_APPROVALBUCKET_ASSET
+ UNION ALL SELECT * FROM MB_APPROVALBUCKET_FNF;
