@@ -122,11 +122,38 @@ public final class MBServiceServer {
     }
 
     public void json(String method, JsonMethod handler) {
-        jsonMethods.put(method, handler);
+        once(jsonMethods.put(method, handler), method);
+    }
+
+    /** One mode of a method whose modes belong to different areas: the value of the request's P_MenuSlNo,
+        P_Action or P_ColumnName (the first that has a handler), e.g. FN_MBDashBoard's MBD7 or a MB_HelpMaster
+        lookup. A method or mode is registered once. */
+    public void json(String method, String mode, JsonMethod handler) {
+        once(jsonMethods.put(method + "#" + mode.toUpperCase(Locale.ROOT), handler), method + " " + mode);
     }
 
     public void soap(String method, SoapMethod handler) {
-        soapMethods.put(method, handler);
+        once(soapMethods.put(method, handler), method);
+    }
+
+    public void soap(String method, String mode, SoapMethod handler) {
+        once(soapMethods.put(method + "#" + mode.toUpperCase(Locale.ROOT), handler), method + " " + mode);
+    }
+
+    private static void once(Object replaced, String name) {
+        if (replaced != null) {
+            throw new IllegalStateException(name + " is registered twice");
+        }
+    }
+
+    private static String mode(Request request, java.util.Set<String> registered) {
+        for (String key : new String[] {"P_MenuSlNo", "P_Action", "P_ColumnName"}) {
+            String mode = request.get(key).toUpperCase(Locale.ROOT);
+            if (!mode.isEmpty() && registered.contains(request.method() + "#" + mode)) {
+                return mode;
+            }
+        }
+        return "";
     }
 
     /** A page by its file name, e.g. "UploadFile.aspx" (matched without regard to case, as IIS does). */
@@ -196,11 +223,6 @@ public final class MBServiceServer {
     }
 
     private void serveJson(HttpExchange exchange, String method) throws Exception {
-        JsonMethod handler = jsonMethods.get(method);
-        if (handler == null) {
-            send(exchange, 500, "text/plain; charset=utf-8", "Unknown web method " + method + ".");
-            return;
-        }
         String json = envelope.openRequest(new String(readBody(exchange), StandardCharsets.UTF_8));
         Map<String, String> params = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
@@ -208,6 +230,12 @@ public final class MBServiceServer {
             params.put(entry.getKey(), value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         Request request = new Request(method, params, db);
+        JsonMethod handler = jsonMethods.get(method + "#" + mode(request, jsonMethods.keySet()));
+        handler = handler != null ? handler : jsonMethods.get(method);
+        if (handler == null) {
+            send(exchange, 500, "text/plain; charset=utf-8", "Unknown web method " + method + ".");
+            return;
+        }
         JsonObject reply;
         try {
             reply = inTransaction(() -> handler.call(request));
@@ -222,13 +250,14 @@ public final class MBServiceServer {
         String action = exchange.getRequestHeaders().getFirst("SOAPAction");
         String method = action == null ? "" : action.replace("\"", "").trim();
         method = method.isEmpty() ? call.getLocalName() : method.substring(method.lastIndexOf('/') + 1);
-        SoapMethod handler = soapMethods.get(method);
+        Request request = new Request(method, Soap.params(call), db);
+        SoapMethod handler = soapMethods.get(method + "#" + mode(request, soapMethods.keySet()));
+        handler = handler != null ? handler : soapMethods.get(method);
         if (handler == null) {
             send(exchange, 500, "text/xml; charset=utf-8",
                     Soap.fault("Server did not recognize the value of HTTP Header SOAPAction: " + action + "."));
             return;
         }
-        Request request = new Request(method, Soap.params(call), db);
         List<Map<String, String>> rows;
         try {
             rows = inTransaction(() -> handler.call(request));

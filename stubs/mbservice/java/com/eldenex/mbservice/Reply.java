@@ -51,6 +51,25 @@ public final class Reply {
         return row;
     }
 
+    /** A lookup list as MB_HelpMaster answers it: TABLE0 the rows with their columns renamed COL0, COL1, ...
+        in order, TABLE1 each column's HEADERNAME (the titles given) and FIELDNAME; no rows is "No Record Found...". */
+    public static JsonObject help(List<Map<String, String>> rows, String... headers) {
+        List<Map<String, String>> named = new java.util.ArrayList<>();
+        for (Map<String, String> row : rows) {
+            Map<String, String> cols = new LinkedHashMap<>();
+            for (String value : row.values()) {
+                cols.put("COL" + cols.size(), value);
+            }
+            named.add(cols);
+        }
+        List<Map<String, String>> columns = new java.util.ArrayList<>();
+        for (int i = 0; i < headers.length; i++) {
+            columns.add(row("HEADERNAME", headers[i], "FIELDNAME", "COL" + i));
+        }
+        return rows.isEmpty() ? tables(rows(row("RESULT", "1002", "MESSAGE", "No Record Found...")), columns)
+                : tables(named, columns);
+    }
+
     @SafeVarargs
     public static List<Map<String, String>> rows(Map<String, String>... rows) {
         return Arrays.asList(rows);
