@@ -230,8 +230,8 @@ public final class MBServiceServer {
             params.put(entry.getKey(), value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         Request request = new Request(method, params, db);
-        JsonMethod handler = jsonMethods.get(method + "#" + mode(request, jsonMethods.keySet()));
-        handler = handler != null ? handler : jsonMethods.get(method);
+        JsonMethod handler = jsonMethods.getOrDefault(method + "#" + mode(request, jsonMethods.keySet()),
+                jsonMethods.get(method));
         if (handler == null) {
             send(exchange, 500, "text/plain; charset=utf-8", "Unknown web method " + method + ".");
             return;
@@ -251,8 +251,8 @@ public final class MBServiceServer {
         String method = action == null ? "" : action.replace("\"", "").trim();
         method = method.isEmpty() ? call.getLocalName() : method.substring(method.lastIndexOf('/') + 1);
         Request request = new Request(method, Soap.params(call), db);
-        SoapMethod handler = soapMethods.get(method + "#" + mode(request, soapMethods.keySet()));
-        handler = handler != null ? handler : soapMethods.get(method);
+        SoapMethod handler = soapMethods.getOrDefault(method + "#" + mode(request, soapMethods.keySet()),
+                soapMethods.get(method));
         if (handler == null) {
             send(exchange, 500, "text/xml; charset=utf-8",
                     Soap.fault("Server did not recognize the value of HTTP Header SOAPAction: " + action + "."));
