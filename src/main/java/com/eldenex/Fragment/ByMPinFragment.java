@@ -88,5 +88,6 @@ public class ByMPinFragment extends Fragment implements View.OnClickListener {
     public void clearText()
     {
         txt_pin.setText("");
+        txt_pin.setFocusableInTouchMode(true);
     }
 }

@@ -119,7 +119,7 @@ public class LoginScreenTest extends AppTestSupport {
         assertEquals("EMP001", app.Get_UserId());
     }
 
-    /** By M-PIN: the PIN of this device logs its user in, and the login mode is kept as MPIN. */
+    /** By M-PIN: a wrong PIN is refused and cleared; the user taps the field again and this device's PIN logs its user in. */
     @Test
     public void mpinLoginLogsInTheDevicesUser() {
         LoginScreen login = launchLoginScreen();
@@ -127,7 +127,17 @@ public class LoginScreenTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ByMPinFragment tab = fragment(login, ByMPinFragment.class);
         PinEntryView pin = tab.getView().findViewById(R.id.txt_pin);
-        shadowOf(login).setCurrentFocus(pin);   // the user taps the PIN field
+        tap(login, pin);
+        pin.setText("9999");
+        tab.getView().findViewById(R.id.btn_login).performClick();
+
+        TextView error = login.findViewById(R.id.lbl_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid M-PIN", error.getText().toString());
+        assertEquals("", pin.getText().toString());
+
+        tap(login, pin);
+        assertTrue(pin.isFocused());
         pin.setText("1234");
         tab.getView().findViewById(R.id.btn_login).performClick();
 
@@ -183,5 +193,13 @@ public class LoginScreenTest extends AppTestSupport {
 
         waitFor(() -> app.Get_UserId() == null);
         assertNotNull(dbValue("SELECT LASTLOGOUTTIME FROM MB_USER WHERE USERID = ?", "EMP001"));
+    }
+
+    /** A finger's tap on a view of the activity; the activity's focus is then the view the tap left focused. */
+    static void tap(Activity activity, View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
     }
 }
