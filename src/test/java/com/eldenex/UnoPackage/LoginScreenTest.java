@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.eldenex.AppTestSupport;
 import com.eldenex.Fragment.ByLoginFragment;
@@ -23,6 +30,7 @@ import com.eldenex.Fragment.ByOTPFragment;
 import com.eldenex.commonactivity.ChangePasswordActivity;
 import com.eldenex.dialog.ForgotPassword;
 import com.eldenex.library.PinEntryView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,34 +80,54 @@ public class LoginScreenTest extends AppTestSupport {
         assertEquals("FNF / ELMS", ((TextView) grid.getChildAt(2).findViewById(R.id.module_lbl)).getText().toString());
     }
 
-    /** A wrong password stays on the login screen with the server's refusal shown. */
+    /** Empty fields get the app's own prompt; a wrong password stays on the login screen with the server's refusal shown. */
     @Test
     public void wrongPasswordShowsTheRefusal() {
         LoginScreen login = launchLoginScreen();
-        ByLoginFragment tab = fragment(login, ByLoginFragment.class);
-        ((EditText) tab.getView().findViewById(R.id.edittext_userid)).setText("EMP001");
-        ((EditText) tab.getView().findViewById(R.id.editText_pwd)).setText("wrong");
-        tab.getView().findViewById(R.id.btn_login).performClick();
-
+        View page = fragment(login, ByLoginFragment.class).getView();
         TextView error = login.findViewById(R.id.lbl_error);
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please Enter UserId...", error.getText().toString());
+        ((EditText) page.findViewById(R.id.edittext_userid)).setText("EMP001");
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please Enter Password...", error.getText().toString());
+
+        ((EditText) page.findViewById(R.id.editText_pwd)).setText("wrong");
+        page.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> error.getVisibility() == View.VISIBLE && !error.getText().toString().startsWith("Please"));
         assertEquals("Invalid User Id or Password", error.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(tab.getView().findViewById(R.id.btn_login).isEnabled());
+        assertTrue(page.findViewById(R.id.btn_login).isEnabled());
     }
 
-    /** A user who must change the password at the first login gets the change screen, which then leads to the modules. */
+    /** A user who must change the password at the first login gets the change screen, which leads to the modules;
+        the old password is refused afterwards and the new one logs in. */
     @Test
     public void firstLoginAsksForANewPassword() {
         Intent started = logIn("NEW001", "Welcome@1");
 
         assertEquals(ChangePasswordActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("NEW001", started.getStringExtra("UserId"));
-        assertEquals("N", started.getStringExtra("PasswordChange1stLogin"));
-        assertEquals("Password", started.getStringExtra("Action"));
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup().get();
+        assertEquals("NEW001", ((EditText) change.findViewById(R.id.txtUserId)).getText().toString());
+        ((EditText) change.findViewById(R.id.txtCurrentPassword)).setText("Welcome@1");
+        ((EditText) change.findViewById(R.id.txtNewPassword)).setText("Anita@2024");
+        ((EditText) change.findViewById(R.id.txtConformPassword)).setText("Anita@2024");
+        change.findViewById(R.id.btnChangePassword).performClick();
+        assertEquals(ModuleList.class.getName(), waitForStartedActivity(change).getComponent().getClassName());
+
+        LoginScreen login = launchLoginScreen();
+        View page = fragment(login, ByLoginFragment.class).getView();
+        ((EditText) page.findViewById(R.id.edittext_userid)).setText("NEW001");
+        ((EditText) page.findViewById(R.id.editText_pwd)).setText("Welcome@1");
+        page.findViewById(R.id.btn_login).performClick();
+        TextView error = login.findViewById(R.id.lbl_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid User Id or Password", error.getText().toString());
+        assertEquals(ModuleList.class.getName(), logIn("NEW001", "Anita@2024").getComponent().getClassName());
     }
 
-    /** By OTP: Go sends an OTP to the user's mobile and shows the OTP entry; the OTP logs the user in. */
+    /** By OTP: Go sends an OTP to the user's mobile and shows the OTP entry; a wrong OTP is refused, the sent one logs the user in. */
     @Test
     public void otpLoginSendsAnOtpAndLogsIn() {
         LoginScreen login = launchLoginScreen();
@@ -112,7 +141,15 @@ public class LoginScreenTest extends AppTestSupport {
         String otp = dbValue("SELECT OTP FROM MB_OTP WHERE USERID = ? AND USED = 'N'", "EMP001");
         assertNotNull(otp);
 
-        ((PinEntryView) page.findViewById(R.id.byotp_txt_pin)).setText(otp);
+        PinEntryView pin = page.findViewById(R.id.byotp_txt_pin);
+        pin.setText("0000");
+        page.findViewById(R.id.byotp_btn_login).performClick();
+        TextView error = login.findViewById(R.id.lbl_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP", error.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        pin.setText(otp);
         page.findViewById(R.id.byotp_btn_login).performClick();
         Intent started = waitForStartedActivity(login);
         assertEquals(ModuleList.class.getName(), started.getComponent().getClassName());
@@ -124,7 +161,7 @@ public class LoginScreenTest extends AppTestSupport {
     public void mpinLoginLogsInTheDevicesUser() {
         LoginScreen login = launchLoginScreen();
         ((TabLayout) login.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ByMPinFragment tab = fragment(login, ByMPinFragment.class);
         PinEntryView pin = tab.getView().findViewById(R.id.txt_pin);
         tap(login, pin);
@@ -163,43 +200,87 @@ public class LoginScreenTest extends AppTestSupport {
         assertEquals("EMP001", app.Get_UserId());
     }
 
-    /** Forgot password: the user id and date of birth from the dialog reset the password on the server. */
+    /** Forgot password: the user id and the date of birth picked in the dialog; a mismatch is refused, a match resets the password on the server. */
     @Test
     public void forgotPasswordResetsThePassword() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginScreen login = launchLoginScreen();
-        ByLoginFragment tab = fragment(login, ByLoginFragment.class);
-        ((EditText) tab.getView().findViewById(R.id.edittext_userid)).setText("EMP001");
-        tab.getView().findViewById(R.id.lbl_forgotpassword).performClick();
-        Intent dialog = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgotPassword.class.getName(), dialog.getComponent().getClassName());
+        ((EditText) fragment(login, ByLoginFragment.class).getView().findViewById(R.id.edittext_userid)).setText("EMP001");
 
-        Intent reply = new Intent().putExtra("Status", "Yes").putExtra("UserId", "EMP001").putExtra("Dob", "15/08/1990");
-        shadowOf(login).receiveResult(dialog, 1, reply);
+        askForANewPassword(login, 1991, 7, 15);
+        TextView error = login.findViewById(R.id.lbl_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("User Id and Date of Birth do not match", error.getText().toString());
+        assertEquals("Emp@123", dbValue("SELECT PASSWORD FROM MB_USER WHERE USERID = ?", "EMP001"));
 
+        askForANewPassword(login, 1990, 7, 15);
         waitFor(() -> shows(login, "Password has been reset"));
         assertEquals("EMP00115081990", dbValue("SELECT PASSWORD FROM MB_USER WHERE USERID = ?", "EMP001"));
-        assertEquals(View.GONE, login.findViewById(R.id.lbl_error).getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
     }
 
-    /** Logout: the server records it for the user and the app forgets the user. */
+    /** Forgot password on the login tab: the dialog with the user id, a date of birth from its date picker, Send. */
+    private void askForANewPassword(LoginScreen login, int year, int month, int day) {
+        fragment(login, ByLoginFragment.class).getView().findViewById(R.id.lbl_forgotpassword).performClick();
+        Intent dialogIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPassword.class.getName(), dialogIntent.getComponent().getClassName());
+        ForgotPassword dialog = Robolectric.buildActivity(ForgotPassword.class, dialogIntent).setup().get();
+        assertEquals("EMP001", ((EditText) dialog.findViewById(R.id.txtuserid)).getText().toString());
+        dialog.findViewById(R.id.helpdob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_send).performClick();
+        assertTrue(dialog.isFinishing());
+        shadowOf(login).receiveResult(dialogIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    /** Logout from the toolbar menu or the drawer asks first; Yes returns to LoginScreen, which records the logout with
+        the server and forgets the user. */
     @Test
     public void logoutEndsTheSession() {
-        logIn("EMP001", "Emp@123");
-        assertEquals("EMP001", app.Get_UserId());
+        MainNavigationDrawerActivity home = openHome();
+        shadowOf(home).clickMenuItem(R.id.menu_logout);
+        Intent fromToolbar = answerYesToLogout(home);
 
-        Intent logout = new Intent(app, LoginScreen.class).putExtra("Action", "LOGOUT").putExtra("UserID", "EMP001");
-        Robolectric.buildActivity(LoginScreen.class, logout).setup();
+        home = openHome();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Intent fromDrawer = answerYesToLogout(home);
+        assertEquals("LOGOUT", fromDrawer.getStringExtra("Action"));
+        assertEquals("EMP001", fromDrawer.getStringExtra("UserID"));
 
+        Robolectric.buildActivity(LoginScreen.class, fromToolbar).setup();
         waitFor(() -> app.Get_UserId() == null);
         assertNotNull(dbValue("SELECT LASTLOGOUTTIME FROM MB_USER WHERE USERID = ?", "EMP001"));
     }
 
+    /** EMP001's home screen after a password login (one module: the module list goes straight on to it), loaded. */
+    private MainNavigationDrawerActivity openHome() {
+        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
+        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
+        waitFor(() -> !home.findViewById(R.id.progressBar_IsProcess).isShown());   // its cards have their answer
+        return home;
+    }
+
+    /** Yes on the logout question: the home screen closes and LoginScreen is started to log the user out. */
+    private Intent answerYesToLogout(MainNavigationDrawerActivity home) {
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure,want to Logout...", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent started = waitForStartedActivity(home);
+        assertEquals(LoginScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals("LOGOUT", started.getStringExtra("Action"));
+        assertEquals("EMP001", started.getStringExtra("UserID"));
+        assertTrue(home.isFinishing());
+        return started;
+    }
+
     /** A finger's tap on a view of the activity; the activity's focus is then the view the tap left focused. */
     static void tap(Activity activity, View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
     }
 }

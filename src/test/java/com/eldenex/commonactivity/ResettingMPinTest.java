@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 import com.eldenex.AppTestSupport;
 import com.eldenex.Fragment.ByMPinFragment;
 import com.eldenex.UnoPackage.LoginScreen;
+import com.eldenex.UnoPackage.ModuleList;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.library.PinEntryView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ResettingMPinTest extends AppTestSupport {
     private static final String NEW_DEVICE = "a1b2c3d4e5f60009";
 
-    /** Set PIN: the user id sends an OTP, the OTP is verified, and the new PIN is bound to this device. */
+    /** Set PIN: the user id sends an OTP, the OTP is verified, the new PIN is bound to this device and logs its user in. */
     @Test
     public void setPinBindsANewPinToThisDevice() {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, NEW_DEVICE);
@@ -56,6 +59,17 @@ public class ResettingMPinTest extends AppTestSupport {
         Intent back = waitForStartedActivity(step2);
         assertEquals(LoginScreen.class.getName(), back.getComponent().getClassName());
         assertEquals("9999", dbValue("SELECT MPIN FROM MB_USERDEVICE WHERE IMEINO = ? AND USERID = ?", NEW_DEVICE, "APR001"));
+
+        LoginScreen again = Robolectric.buildActivity(LoginScreen.class, back).setup().get();
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = fragment(again, ByMPinFragment.class).getView();
+        PinEntryView loginPin = page.findViewById(R.id.txt_pin);
+        shadowOf(again).setCurrentFocus(loginPin);   // the user taps the PIN field
+        loginPin.setText("9999");
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals(ModuleList.class.getName(), waitForStartedActivity(again).getComponent().getClassName());
+        assertEquals("APR001", app.Get_UserId());
     }
 
     /** An unknown user id gets no OTP: the refusal is shown and step two is not opened. */
