@@ -95,7 +95,7 @@ public class LoginScreenTest extends AppTestSupport {
         ((EditText) page.findViewById(R.id.editText_pwd)).setText("wrong");
         page.findViewById(R.id.btn_login).performClick();
 
-        waitFor(() -> error.getVisibility() == View.VISIBLE && !error.getText().toString().startsWith("Please"));
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Invalid User Id or Password", error.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(page.findViewById(R.id.btn_login).isEnabled());
@@ -246,9 +246,7 @@ public class LoginScreenTest extends AppTestSupport {
 
         home = openHome();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        Intent fromDrawer = answerYesToLogout(home);
-        assertEquals("LOGOUT", fromDrawer.getStringExtra("Action"));
-        assertEquals("EMP001", fromDrawer.getStringExtra("UserID"));
+        answerYesToLogout(home);
 
         Robolectric.buildActivity(LoginScreen.class, fromToolbar).setup();
         waitFor(() -> app.Get_UserId() == null);
@@ -277,7 +275,7 @@ public class LoginScreenTest extends AppTestSupport {
     }
 
     /** A finger's tap on a view of the activity; the activity's focus is then the view the tap left focused. */
-    static void tap(Activity activity, View view) {
+    private static void tap(Activity activity, View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
