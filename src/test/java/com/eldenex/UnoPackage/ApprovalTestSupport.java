@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.AppTestSupport;
 
@@ -63,6 +64,12 @@ public abstract class ApprovalTestSupport extends AppTestSupport {
         home.FN_CallApproval(card.get("MODULE_ID"), card.get("MENUSLNO"), card.get("FILTERVOUCHERNO"), card.get("VOUCHERTYPE"),
                 card.get("UNIT"));
         return Robolectric.buildActivity(commonapprovalActivity.class, started(home, commonapprovalActivity.class)).setup().get();
+    }
+
+    /** The view of a row of the inbox's list. */
+    protected static View row(commonapprovalActivity inbox, int position) {
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Picks the row showing the text in the lookup (HelpMasterActivity) the caller has just opened, and hands

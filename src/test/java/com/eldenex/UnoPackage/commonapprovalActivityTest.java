@@ -10,7 +10,6 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,10 +76,5 @@ public class commonapprovalActivityTest extends ApprovalTestSupport {
         assertEquals("R", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = 'TS/2025/0901'"));
         assertEquals("Rejected Fare above the travel policy", dbValue("SELECT L.ACTION || ' ' || L.REMARKS FROM VOUCHERLOG L"
                 + " JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = 'TS/2025/0901' ORDER BY L.PK_ID DESC LIMIT 1"));
-    }
-
-    private static android.view.View row(commonapprovalActivity inbox, int position) {
-        RecyclerView list = inbox.findViewById(R.id.recycler_view);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
