@@ -1,12 +1,15 @@
 package com.eldenex.UnoPackage;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.AppTestSupport;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.Map;
 
@@ -38,6 +42,14 @@ public abstract class ApprovalTestSupport extends AppTestSupport {
             home = shadowOf(modules).getNextStartedActivity();
         }
         return Robolectric.buildActivity(MainNavigationDrawerActivity.class, home).setup().get();
+    }
+
+    /** Chooses an entry of the home screen's drawer and returns the Intent of the screen of that type it started. */
+    protected Intent drawer(MainNavigationDrawerActivity home, int entry, Class<? extends Activity> type) {
+        MenuItem item = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(entry);
+        assertTrue(item.isVisible());
+        home.onNavigationItemSelected(item);
+        return started(home, type);
     }
 
     /** The last activity of that type the activity has started. */
@@ -82,6 +94,13 @@ public abstract class ApprovalTestSupport extends AppTestSupport {
         shadowOf(caller).receiveResult(lookup, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
     }
 
+    /** Taps the first shown text that reads exactly so. */
+    protected static void tap(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no " + text, view);
+        view.performClick();
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
@@ -97,10 +116,16 @@ public abstract class ApprovalTestSupport extends AppTestSupport {
         return null;
     }
 
+    /** Waits until a message box (AlertDialog) is shown. */
+    protected void waitForAlert() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Answers the confirmation now shown with its positive button. */
     protected void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation shown", dialog);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
