@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -198,7 +199,7 @@ final class ApprovalMethods {
                 .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement().getChildNodes();
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i) instanceof Element) {
-                Map<String, String> table = new java.util.LinkedHashMap<>();
+                Map<String, String> table = new LinkedHashMap<>();
                 for (Node child = nodes.item(i).getFirstChild(); child != null; child = child.getNextSibling()) {
                     if (child instanceof Element) {
                         table.put(child.getNodeName(), child.getTextContent());
