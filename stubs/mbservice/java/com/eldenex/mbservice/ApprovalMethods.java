@@ -212,7 +212,7 @@ final class ApprovalMethods {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Delegation (SOAP; the calls carry no session token, so the employee codes they send are used)
+    // Delegation (SOAP; the calls carry no login token, so the employee codes they send are used)
 
     /** MB_ApprovalDelegation: I add, E modify, C cancel, A approve (an entered delegation becomes live),
         FS the delegations an employee has given. */
