@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.eldenex.UnoPackage.HelpMasterActivity;
@@ -82,6 +83,19 @@ public abstract class JobTestSupport extends AppTestSupport {
     /** Types into a text field of the screen. */
     protected void type(Activity host, int fieldId, String text) {
         ((TextView) host.findViewById(fieldId)).setText(text);
+    }
+
+    /** Chooses an item of a drop-down field (BetterSpinner) as a tap on it in the drop-down list does. */
+    protected void choose(Activity host, int spinnerId, String item) {
+        AutoCompleteTextView spinner = host.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(item)) {
+                spinner.setText(item, false);
+                spinner.getOnItemClickListener().onItemClick(null, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
     }
 
     /** The error a field shows (null when none). */
