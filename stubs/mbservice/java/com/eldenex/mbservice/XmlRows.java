@@ -25,6 +25,7 @@ import org.xml.sax.InputSource;
 
 final class XmlRows {
     private static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("d/M/uuuu");
+    private static final DateTimeFormatter YEAR_FIRST = DateTimeFormatter.ofPattern("uuuu/M/d");
 
     private XmlRows() {
     }
@@ -91,13 +92,15 @@ final class XmlRows {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** A date as the app writes it (dd/MM/yyyy), or null when blank; a date the app could not have written is refused. */
+    /** A date as the app writes it (dd/MM/yyyy, or yyyy/MM/dd as the student form sends a birth date), or null when blank;
+        a date the app could not have written is refused. */
     static Date date(String text, String what) {
         if (text == null || text.trim().isEmpty()) {
             return null;
         }
+        String day = text.trim().split(" ")[0];
         try {
-            return Date.valueOf(LocalDate.parse(text.trim().split(" ")[0], APP_DATE));
+            return Date.valueOf(LocalDate.parse(day, day.indexOf('/') == 4 ? YEAR_FIRST : APP_DATE));
         } catch (DateTimeParseException e) {
             throw new Reply.Refusal("Invalid " + what + " " + text);
         }
