@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.eldenex.Class.GlobalVariable;
+import com.eldenex.Class.SmsListener;
+import com.eldenex.Class.SmsReceiver;
 import com.eldenex.UnoPackage.LoginScreen;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.commonactivity.ResettingMPinStep1;
@@ -114,5 +116,12 @@ public class ByOTPFragment extends Fragment implements View.OnClickListener {
     public void hideAndShowOTP() {
         empcode_linearlayout.setVisibility(View.GONE);
         byotp_linearlayout.setVisibility(View.VISIBLE);
+        // the OTP of the text message fills the OTP field
+        SmsReceiver.bindListener(new SmsListener() {
+            @Override
+            public void messageReceived(String messageText) {
+                byotp_txt_pin.setText(messageText);
+            }
+        });
     }
 }

@@ -23,7 +23,7 @@ public class CalenderActivity extends AppCompatActivity {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth)
             {
-                V_Date=String.valueOf(dayOfMonth + "/" + month + "/" + year);
+                V_Date=String.valueOf(dayOfMonth + "/" + (month + 1) + "/" + year);
 
                 Intent intent=new Intent();
                 intent.putExtra("result", V_Date);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.eldenex.Class.SmsListener;
+import com.eldenex.Class.SmsReceiver;
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.UnoPackage.LoginScreen;
 import com.eldenex.UnoPackage.R;
@@ -72,6 +74,14 @@ public class ResettingMPinStep2 extends AppCompatActivity implements View.OnClic
         view_snackbar = findViewById(android.R.id.content);
 
         btn_next.setOnClickListener(this);
+
+        // the OTP of the text message fills the OTP field
+        SmsReceiver.bindListener(new SmsListener() {
+            @Override
+            public void messageReceived(String messageText) {
+                txt_pin.setText(messageText);
+            }
+        });
 
 
     }

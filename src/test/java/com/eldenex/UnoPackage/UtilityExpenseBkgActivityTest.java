@@ -58,7 +58,7 @@ public class UtilityExpenseBkgActivityTest extends JobTestSupport {
         line.findViewById(R.id.btnsave).performClick();
         returnResult(booking, lineRequest, line);
 
-        booking.callAdvanceDet(0);
+        advances.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent advanceRequest = waitForStartedActivity(booking);
         UtilityAdvanceDetails advance = start(UtilityAdvanceDetails.class, advanceRequest);
         type(advance, R.id.txtCurrentAdjustAmt, "500");
