@@ -1,6 +1,7 @@
 package com.eldenex.UnoPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -56,6 +57,14 @@ public class RecoveryEntryTest extends JobTestSupport {
         RecoveryDetailActivity history = start(RecoveryDetailActivity.class, waitForStartedActivity(filter));
         waitFor(() -> find(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0002") != null);
         assertEquals("Entered", dbStatusShown(history, "RC/HO/0002"));
+
+        shadowOf(history).clickMenuItem(R.id.action_search);
+        Intent searchRequest = waitForStartedActivity(history);
+        RecoveryDataFilter search = start(RecoveryDataFilter.class, searchRequest);
+        choose(search, R.id.spnStatus, "Cancelled");
+        search.findViewById(R.id.btnSearch).performClick();
+        returnResult(history, searchRequest, search);
+        waitFor(() -> shows(history, "No Record Found..."));
     }
 
     /** The approver opens the entered recoveries from the history and approves one: it becomes live. */
