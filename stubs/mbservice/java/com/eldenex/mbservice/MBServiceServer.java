@@ -75,6 +75,7 @@ public final class MBServiceServer {
     private void registerAreas() {
         LoginMethods.register(this);
         ApprovalMethods.register(this);
+        UtilityMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
