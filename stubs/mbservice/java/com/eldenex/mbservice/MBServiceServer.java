@@ -74,6 +74,8 @@ public final class MBServiceServer {
     /** The areas of web methods; each adds its own line. */
     private void registerAreas() {
         LoginMethods.register(this);
+        FixedAssetMethods.register(this);
+        FnfElmsMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
