@@ -13,6 +13,7 @@ import com.eldenex.Class.fnfEmpDetData1;
 import com.eldenex.Class.fnfEmpDetData2;
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.UnoPackage.FNFEmpDet_Activity;
+import com.eldenex.UnoPackage.FnfApprovalActivity;
 import com.eldenex.WebService.WebService;
 import com.eldenex.library.GeneralScreenMode;
 
@@ -66,26 +67,26 @@ public class FNFEmpDet_AsyncTask {
                 if (result.length() != 0 ) {
                     if (result.contains("java.net.SocketTimeoutException") || result.toUpperCase().equals("REQUEST TIME OUT.TRY AGAIN...") || result.toUpperCase().equals("INTERNET CONNECTION UNAVAILABLE...")) {
                         progressDialog.dismiss();
-                        ((FNFEmpDet_Activity)mcontext).Fn_ShowMessage(result);
+                        ((FnfApprovalActivity)mcontext).Fn_ShowMessage(result);
                     }  else if (result.equals("1001")) {
                         progressDialog.dismiss();
                         Log.i("Result is", result);
                         callActivity(mcontext);
                     } else if (result.contains("1002")) {
                         progressDialog.dismiss();
-                        ((FNFEmpDet_Activity)mcontext).Fn_ShowMessage(result);
+                        ((FnfApprovalActivity)mcontext).Fn_ShowMessage(result);
                     }else {
                         progressDialog.dismiss();
-                      ((FNFEmpDet_Activity)mcontext).Fn_ShowMessage(result);
+                      ((FnfApprovalActivity)mcontext).Fn_ShowMessage(result);
                     }
                 } else {
                     progressDialog.dismiss();
-                    ((FNFEmpDet_Activity)mcontext).Fn_ShowMessage(result);
+                    ((FnfApprovalActivity)mcontext).Fn_ShowMessage(result);
                 }
             }
         catch (Exception e) {
             progressDialog.dismiss();
-            ((FNFEmpDet_Activity)mcontext).Fn_ShowMessage(e.toString());
+            ((FnfApprovalActivity)mcontext).Fn_ShowMessage(e.toString());
             Log.e("Error onTaskCompleted",e.toString());
         }
 

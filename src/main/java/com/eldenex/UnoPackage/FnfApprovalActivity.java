@@ -198,6 +198,7 @@ public class FnfApprovalActivity extends AppCompatActivity implements   View.OnC
 
        FnfapprovalList.clear();
        FnfapprovalList.addAll(newList);
+       fnfAdapter.notifyDataSetChanged();
 
         progressDialog.dismiss();
 

@@ -1,0 +1,105 @@
+package com.eldenex.commonactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.eldenex.AppTestSupport;
+import com.eldenex.UnoPackage.HelpMasterActivity;
+import com.eldenex.UnoPackage.ModuleList;
+import com.eldenex.UnoPackage.R;
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetVerification_ActivityTest extends AppTestSupport {
+
+    private AssetVerification_Activity screen;
+
+    private String field(int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen's call to the server has come back (its progress dialog closed). */
+    private void waitForServer() {
+        waitFor(() -> {
+            Dialog progress = ShadowDialog.getLatestDialog();
+            return progress != null && !progress.isShowing();
+        });
+    }
+
+    /** What the barcode scanner hands back for a code it read. */
+    private void scan(String code, String format) {
+        Intent result = new Intent();
+        result.putExtra("SCAN_RESULT", code);
+        result.putExtra("SCAN_RESULT_FORMAT", format);
+        screen.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, result);
+        waitForServer();
+    }
+
+    private View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A scanned barcode is looked up and, with a lot picked from the unit's open lots, recorded as found;
+        a code the register does not know shows the server's message. */
+    @Test
+    public void scannedAssetIsRecordedInTheChosenLot() {
+        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("FAA001", "Faa@123")).setup().get();
+        GridView grid = modules.findViewById(R.id.gridview_module);
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        assertEquals(5, shadowOf(modules).getNextStartedActivity().getIntExtra("ModuleId", 0));
+        screen = Robolectric.buildActivity(AssetVerification_Activity.class, new Intent(app, AssetVerification_Activity.class))
+                .setup().get();
+        waitForServer();
+
+        scan("SEFAXX0000999", "CODE_128");
+        waitFor(() -> shows(screen, "Asset SEFAXX0000999 is not in the asset register"));
+
+        scan("SEFAHM0000174", "CODE_128");
+        assertEquals("SEFAHM0000174", field(R.id.txt_AssetId));
+        assertEquals("DL5420X174", field(R.id.txt_SerialNumber));
+        assertEquals("PUN", field(R.id.txt_UnitShrtDescr));
+
+        screen.findViewById(R.id.help_lotno).performClick();
+        Intent lookup = shadowOf(screen).getNextStartedActivity();
+        HelpMasterActivity lots = Robolectric.buildActivity(HelpMasterActivity.class, lookup).setup().get();
+        waitFor(() -> withText(lots.findViewById(R.id.helptable), "LOT/PUN/2024/01") != null);
+        assertNull(withText(lots.findViewById(R.id.helptable), "LOT/PUN/2023/02"));
+        ((View) withText(lots.findViewById(R.id.helptable), "LOT/PUN/2024/01").getParent()).performClick();
+        shadowOf(screen).receiveResult(lookup, shadowOf(lots).getResultCode(), shadowOf(lots).getResultIntent());
+        assertEquals("LOT/PUN/2024/01", field(R.id.txt_lotno));
+
+        ((EditText) screen.findViewById(R.id.txt_remarks)).setText("Spare, in the IT store");
+        screen.findViewById(R.id.btnAssetVerify).performClick();
+        waitFor(() -> shows(screen, "Asset SEFAHM0000174 verified in lot LOT/PUN/2024/01"));
+        assertEquals("", field(R.id.txt_AssetId));
+        assertEquals("Spare, in the IT store", dbValue("SELECT REMARKS FROM FA_VERIFICATION WHERE ASSETID = 'SEFAHM0000174'"
+                + " AND LOTNO = 'LOT/PUN/2024/01' AND USERID = 'FAA001'"));
+    }
+}
