@@ -76,6 +76,8 @@ public final class MBServiceServer {
         LoginMethods.register(this);
         ApprovalMethods.register(this);
         UtilityMethods.register(this);
+        FixedAssetMethods.register(this);
+        FnfElmsMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
