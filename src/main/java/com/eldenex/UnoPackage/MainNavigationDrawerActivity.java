@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldenex.AsynkTask.DBUpgradationTask;
 import com.eldenex.AsynkTask.DashBoardTask;
 import com.eldenex.Class.ApprovalCountDashboardChildData;
 import com.eldenex.Class.ApprovalCountDashboardHeaderData;
@@ -263,6 +264,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
         try {
             if (isV_ApprovalDash) {
                 FN_ExecutionDashBoardTask("MBD4", P_UserId, "", "", "", "");
+                FN_ExecutionDashBoardTask("MBD10", P_UserId, "", "", "", "");
             }
             if (globalVariable.getVoucherAccess().toString().length() > 0) {
                 liner_IsProcess.setVisibility(View.VISIBLE);
@@ -876,12 +878,14 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                             Log.e("IN", "APPROVAL");
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_ApprovalComponants(this.static_dashboard_linear_layout);
+                                FN_ExecutionDashBoardTask("MBD4", P_UserId, "", "", "", "");
                             }
                             break;
                         case "MY REIMBURSEMENT":
                             Log.e("IN", "REIMBURSEMENT");
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_ReimbursementComponants(this.static_dashboard_linear_layout);
+                                FN_ExecutionDashBoardTask("MBD3", P_UserId, "", "", "", "");
                             }
                             break;
                         case "IN PROCESS":
@@ -889,6 +893,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_InproccesComponants(this.static_dashboard_linear_layout);
                                 FN_LoadInProcessData();
+                                FN_ExecutionDashBoardTask("MBD1", P_UserId, "", "", "", "IP");
                             }
                             break;
                         case "PAID VOUCHERS":
@@ -896,6 +901,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_PaidVouchersComponent(this.static_dashboard_linear_layout);
                                 FN_LoadPaidVouchersData();
+                                FN_ExecutionDashBoardTask("MBD2", P_UserId, "This Year", "", "", "");
                             }
                             break;
                         case "MY CREDIT CARDS DETAILS":
@@ -903,6 +909,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_CreaditCardDetailComponent(this.static_dashboard_linear_layout);
                                 FN_LoadCreditCardData();
+                                FN_ExecutionDashBoardTask("MBD7", P_UserId, "d23", "", "", "");
                             }
                             break;
                         case "UNSETTLE ADVANCES":
@@ -910,6 +917,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                             if (dashboardPriorityData2.isFavorite()) {
                                 FN_UnsettleAdvanceComponent(this.static_dashboard_linear_layout);
                                 FN_LoadUnSettleData();
+                                FN_ExecutionDashBoardTask("MBD11", P_UserId, "", "", "", P_company);
                             }
                             break;
                         default:
@@ -931,7 +939,10 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
             if (drawer.isDrawerOpen(8388611)) {
                 drawer.closeDrawer(8388611);
             } else {
-                this.generalScreenMode.AlertDialogOpen_forLogout(this);
+                fn_ModuleList();
+                if (!isFinishing()) {
+                    this.generalScreenMode.AlertDialogOpen_forLogout(this);
+                }
             }
         } catch (Exception E) {
             Log.e("Error onBackPressed", E.toString());
@@ -954,7 +965,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                 menuList.close();
             }
             menuListTable.close();
-            if (ModuleList.size() == 1) {
+            if (ModuleList.size() > 1) {
                 finish();
             }
         } catch (Exception e) {
@@ -1533,6 +1544,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                     if(internet_connection.isInternetAccessible()) {
                         Intent intent = Intent.getIntent("android.intent.action.TIME_TICK");
                         db_upgradeService.onReceive(MainNavigationDrawerActivity.this, intent);
+                        new DBUpgradationTask(MainNavigationDrawerActivity.this).FN_DBUpgradtion(P_UserId, getResources().getString(R.string.app_db));
                         generalScreenMode.ShowMesg(viewforsnackbar, "DB upgrading is in background...");
                     }
                     else
@@ -2264,6 +2276,10 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
             imagebutton_refreshcreditcartdetails.setVisibility(View.VISIBLE);
 
 
+        } else if (P_Action.toString().toUpperCase().equals("MBD10")) {
+            approvalCountDashboardAdapter = new ApprovalCountDashboardAdapter(this, approvalCountHeaderArraylist, approvalCountChildArraylist);
+            list_ApproveCount.setAdapter(approvalCountDashboardAdapter);
+            progressBar_ApprovalCount.setVisibility(View.GONE);
         } else if (P_Action.toString().toUpperCase().equals("CO")) {
             if (Integer.parseInt(notiCount) > 0) {
                 notiCountTV.setVisibility(View.VISIBLE);
@@ -2383,6 +2399,8 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
             lbl_errorcreditcartdetails.setVisibility(View.VISIBLE);
             lbl_errorcreditcartdetails.setText(P_ErrorMesg);
             btn_refreshcreditcartdetails.setVisibility(View.VISIBLE);
+        } else if (P_Module_Id.toString().toUpperCase().equals("MBD10")) {
+            progressBar_ApprovalCount.setVisibility(View.GONE);
         } else if (P_Module_Id.toString().toUpperCase().equals("MBD11")) {
             progressBar_Unsettle.setVisibility(View.GONE);
             lbl_errorunsettlevouchers.setVisibility(View.VISIBLE);
@@ -2655,6 +2673,8 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
         approvalTypeNameTextView7 = (TextView) approvalDashboardView.findViewById(R.id.approvalTypeNameTextView7);
         approvalTypeNameTextView8 = (TextView) approvalDashboardView.findViewById(R.id.approvalTypeNameTextView8);
        lbl_CountInfoMyApproval = (TextView)approvalDashboardView.findViewById(R.id.lbl_CountInfoMyApproval);
+        list_ApproveCount = (ExpandableListView) approvalDashboardView.findViewById(R.id.list_ApproveCount);
+        progressBar_ApprovalCount = (ProgressBar) approvalDashboardView.findViewById(R.id.progressBar_ApprovalCount);
         btn_refreshMyApproval = (Button)findViewById(R.id.btn_refreshMyApproval);
         imagebutton_refreshMyApproval= (ImageButton)approvalDashboardView.findViewById(R.id.imagebutton_refreshMyApproval);
         imgbtn_PriorityStarMyApproval = (ImageButton)approvalDashboardView.findViewById(R.id.imgbtn_PriorityStarMyApproval);

@@ -281,10 +281,10 @@ public class CommonBackground_Service extends Service {
             intent.putExtra("NotificationTitle", nTitle);
             intent.putExtra("NotificationData", data);
             PendingIntent pIntent = PendingIntent.getActivity(getBaseContext(),
-                    (int)System.currentTimeMillis()
+                    nNotificationId
                     , intent,0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                FN_CallNotification(nTitle, nContentText, nLogoId, pIntent);
+                FN_CallNotification(nNotificationId, nTitle, nContentText, nLogoId, pIntent);
             }
             else
             {
@@ -334,7 +334,7 @@ public class CommonBackground_Service extends Service {
         }
     }
 
-    public void FN_CallNotification(String nTitle,String nContentText,int nLogoId, PendingIntent pIntent)
+    public void FN_CallNotification(int nNotificationId, String nTitle,String nContentText,int nLogoId, PendingIntent pIntent)
     {
         NotificationManager ntfManager=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         String channelId = "my_channel_01";
@@ -361,7 +361,7 @@ public class CommonBackground_Service extends Service {
                 .setChannelId(channelId)  //Channel Id for 'Android Oreo and above' devices
                 .build();
 
-        ntfManager.notify(1, notification);
+        ntfManager.notify(nNotificationId, notification);
     }
 
     class Notification_Task extends AsyncTask<String, String, String>

@@ -1,5 +1,6 @@
 package com.eldenex.commonactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.eldenex.Class.GlobalVariable;
 import com.eldenex.Class.LocalPersistence;
 import com.eldenex.Class.SessionTimerClass;
 import com.eldenex.UnoPackage.R;
+import com.eldenex.dashboard.ViewDashboardSettingsActivity;
 import com.eldenex.library.GeneralScreenMode;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public class DashboardSettingsActivity extends AppCompatActivity implements View
     final String[] dashboardIds = {"MBD4", "MBD3", "MBD1", "MBD2", "MBD7", "MBD11"};
     ListView listview_dashboards;
     TextView lbl_error;
-    Button btn_save;
+    Button btn_save, btn_view;
     GlobalVariable globalVariable;
     GeneralScreenMode generalScreenMode;
     SessionTimerClass sessionTimerClass;
@@ -48,6 +50,8 @@ public class DashboardSettingsActivity extends AppCompatActivity implements View
         lbl_error = (TextView) findViewById(R.id.lbl_error);
         btn_save = (Button) findViewById(R.id.btn_save);
         btn_save.setOnClickListener(this);
+        btn_view = (Button) findViewById(R.id.btn_view);
+        btn_view.setOnClickListener(this);
         listview_dashboards = (ListView) findViewById(R.id.listview_dashboards);
         listview_dashboards.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listview_dashboards.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_multiple_choice, dashboardNames));
@@ -84,6 +88,10 @@ public class DashboardSettingsActivity extends AppCompatActivity implements View
     public void onClick(View v) {
         if (v.getId() == R.id.btn_save) {
             FN_SaveRecords();
+        } else if (v.getId() == R.id.btn_view) {
+            // the analysis dashboards (region, sub-category, cost centre, user, voucher)
+            startActivity(new Intent(DashboardSettingsActivity.this, ViewDashboardSettingsActivity.class));
+            generalScreenMode.Animation(1);
         }
     }
 

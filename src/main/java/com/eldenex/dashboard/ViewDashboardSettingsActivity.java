@@ -497,7 +497,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                     JSONObject jsonObject = subCatTableArray.getJSONObject(i);
 
                     String subcat = jsonObject.getString("EXPSUBCATEGORYDESCR");
-                    jsonObject.getString("AMOUNT");
+                    subcatDataArrayList.add(new SubcatTableData(subcat, jsonObject.getString("AMOUNT"), jsonObject.getString("PERCNT")));
 
                     Log.e("Subcat Table Data", subcat);
                 }
@@ -512,7 +512,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                     JSONObject jsonObject = costCenterTableArray.getJSONObject(i);
 
                     String costcenter = jsonObject.getString("COSTCENTER");
-                    jsonObject.getString("AMOUNT");
+                    costcenterTableDataArrayList.add(new CostcenterTableData(costcenter, jsonObject.getString("AMOUNT"), jsonObject.getString("PERCNT")));
 
                     Log.e("costcenter Table data", costcenter);
                 }
@@ -545,13 +545,10 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                     JSONObject jsonObject = voucherNoTableArray.getJSONObject(i);
 
                     String voucherNo = jsonObject.getString("VOUCHERNO");
-                    jsonObject.getString("UNITSHRTDESCR");
-                    jsonObject.getString("CRTDBY");
-                    jsonObject.getString("EMPID");
-                    jsonObject.getString("VOUCHERTYPE");
-                    jsonObject.getString("EXPCATEGORYDESCR");
-                    jsonObject.getString("EXPSUBCATEGORYDESCR");
-                    jsonObject.getString("AMOUNT");
+                    vouchernoTableArrayList.add(new VoucherNumberTableData(voucherNo, jsonObject.getString("UNITSHRTDESCR"),
+                            jsonObject.getString("CRTDBY"), jsonObject.getString("EMPID"), jsonObject.getString("VOUCHERTYPE"),
+                            jsonObject.getString("EXPCATEGORYDESCR"), jsonObject.getString("EXPSUBCATEGORYDESCR"),
+                            jsonObject.getString("AMOUNT"), jsonObject.optString("COMPSHRTDESCR"), jsonObject.optString("INVOICENO")));
 
                     Log.e("VoucherNo Table data", voucherNo);
                 }
