@@ -74,7 +74,13 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
         assertTrue(shows(dialog, "Sent back for revision by Sunita Rao: Attach the restaurant bill"));
 
         waitFor(() -> String.valueOf(current).equals(dbValue("SELECT COUNT(*) FROM MB_NOTIFICATIONREAD WHERE USERID = ?", "EMP001")));
-        waitFor(() -> shadowOf(app).getNextStoppedService() == null);   // the poll and the acknowledgement are done
+        int[] stopped = {0};   // the poll and the acknowledgement each stop the service when done
+        waitFor(() -> {
+            while (shadowOf(app).getNextStoppedService() != null) {
+                stopped[0]++;
+            }
+            return stopped[0] == 2;
+        });
         service.onStartCommand(poll, 0, 2);
         waitFor(() -> shadowOf(app).getNextStoppedService() != null);
         assertEquals(current, shadowOf(notifications).getAllNotifications().size());

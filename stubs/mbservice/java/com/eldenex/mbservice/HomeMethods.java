@@ -294,10 +294,17 @@ final class HomeMethods {
             case "A":
                 return financialYear();
             default:
-                if (period.isEmpty() && from.isEmpty() && to.isEmpty()) {
-                    return financialYear();
-                }
-                return new LocalDate[] {from.isEmpty() ? null : LocalDate.parse(from, DATE), to.isEmpty() ? null : LocalDate.parse(to, DATE)};
+                LocalDate[] dates = {date(from), date(to)};
+                return period.isEmpty() && dates[0] == null && dates[1] == null ? financialYear() : dates;
+        }
+    }
+
+    /** A date as the screens write it (dd/MM/yyyy); null when there is none (the screens send "null" for a date not chosen). */
+    private static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text.trim(), DATE);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
         }
     }
 
@@ -432,15 +439,16 @@ final class HomeMethods {
                 + " COALESCE(FORMATDATETIME(V.TOURENDDATE, 'dd/MM/yyyy'), '') AS TOURENDDATE, COALESCE(V.TOURENDTIME, '') AS TOURENDTIME"
                 + " FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK JOIN MB_VOUCHERTYPEMENU T ON T.VOUCHERTYPE = V.VOUCHERTYPE"
                 + " WHERE A.APPROVERID = ? AND T.MENUSLNO = ? AND A.STATUS = ? AND (A.STATUS <> 'P' OR V.STATUS = 'A')");
-        String from = request.get("P_FromDate").trim();
-        String to = request.get("P_ToDate").trim();
-        if (!from.isEmpty()) {
-            sql.append(" AND V.VOUCHERDATE >= ?");
-            args.add(LocalDate.parse(from, DATE));
-        }
-        if (!to.isEmpty()) {
-            sql.append(" AND V.VOUCHERDATE <= ?");
-            args.add(LocalDate.parse(to, DATE));
+        String[][] dates = {{"P_FromDate", ">="}, {"P_ToDate", "<="}};
+        for (String[] bound : dates) {
+            String text = request.get(bound[0]).trim();
+            if (!text.isEmpty()) {
+                if (date(text) == null) {
+                    throw new Reply.Refusal("Enter the dates as dd/mm/yyyy");
+                }
+                sql.append(" AND V.VOUCHERDATE ").append(bound[1]).append(" ?");
+                args.add(date(text));
+            }
         }
         String employees = request.get("P_EmpId").trim();
         if (!employees.isEmpty()) {
