@@ -78,6 +78,7 @@ public final class MBServiceServer {
         UtilityMethods.register(this);
         FixedAssetMethods.register(this);
         FnfElmsMethods.register(this);
+        HomeMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
