@@ -1332,6 +1332,8 @@ CREATE OR REPLACE VIEW MB_APPROVALBUCKET_FNF AS
         CAST('110120102' AS VARCHAR(20)), CAST(COUNT(*) AS INT), CAST('' AS VARCHAR(400)), CAST('11' AS VARCHAR(5)),
         CAST('FNF / ELMS' AS VARCHAR(50)), CAST(UNIT AS VARCHAR(10))
  FROM ELMS_PROPOSAL WHERE STATUS = 'P' GROUP BY APPROVERID, UNIT;
+
+-- ===================================================================================================
 -- Home screen: dashboard cards, 360 analysis, notifications, offline master data, GST help
 -- ===================================================================================================
 
