@@ -184,7 +184,7 @@ public class UploadFile_Service extends IntentService {
                     long Length2 = file.length() / 1024;
                     Log.e("Length2", "" + (Math.round(Length2 * 10L) / 10L));
 
-                    if(scanFileData.getV_uristring() != ""){
+                    if(!scanFileData.getV_uristring().equals("")){
                         final Uri imageUri = Uri.parse(scanFileData.getV_uristring());
                         inputStream = getContentResolver().openInputStream(imageUri);
                     } else {
@@ -217,11 +217,11 @@ public class UploadFile_Service extends IntentService {
                     outputStream.writeBytes("Content-Disposition: form-data; name=\"uploadedfile\";filename=\"" + iFileName + "\"" + "\r\n");
                     outputStream.writeBytes("\r\n");
                     Log.e(Tag, "Headers are written");
-                    int bytesAvailable = scanFileData.getV_uristring() == ""?fileInputStream.available() :inputStream.available();
+                    int bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
                     int maxBufferSize = 1024;
                     int bufferSize = Math.min(bytesAvailable, maxBufferSize);
                     byte[] buffer = new byte[bufferSize];
-                    int bytesRead = scanFileData.getV_uristring() == ""?fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
+                    int bytesRead = scanFileData.getV_uristring().equals("")?fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
                     float totalSize = (float) file.length();
                     long bytesWriten = 0;
                     while (bytesRead > 0) {
@@ -234,14 +234,14 @@ public class UploadFile_Service extends IntentService {
                             publishProgress("" + progress);
                         }
 
-                        bytesAvailable = scanFileData.getV_uristring() == ""?fileInputStream.available() :inputStream.available();
+                        bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
                         bufferSize = Math.min(bytesAvailable, maxBufferSize);
-                        bytesRead = scanFileData.getV_uristring() == ""?fileInputStream.read(buffer, 0, bufferSize): inputStream.read(buffer, 0, bufferSize);
+                        bytesRead = scanFileData.getV_uristring().equals("")?fileInputStream.read(buffer, 0, bufferSize): inputStream.read(buffer, 0, bufferSize);
                     }
 
                     outputStream.writeBytes("\r\n");
                     outputStream.writeBytes("--" + boundary + "--" + "\r\n");
-                    if(scanFileData.getV_uristring() != ""){
+                    if(!scanFileData.getV_uristring().equals("")){
                         inputStream.close();
                     }else{
                         fileInputStream.close();

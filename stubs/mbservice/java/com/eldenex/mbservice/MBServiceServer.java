@@ -74,6 +74,7 @@ public final class MBServiceServer {
     /** The areas of web methods; each adds its own line. */
     private void registerAreas() {
         LoginMethods.register(this);
+        DocumentMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
@@ -222,7 +223,8 @@ public final class MBServiceServer {
         }
     }
 
-    private void serveJson(HttpExchange exchange, String method) throws Exception {
+    /** Also the page of a method that speaks the app's encrypted JSON outside MBService.asmx (ReadMailAttachment.aspx). */
+    void serveJson(HttpExchange exchange, String method) throws Exception {
         String json = envelope.openRequest(new String(readBody(exchange), StandardCharsets.UTF_8));
         Map<String, String> params = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {

@@ -1,0 +1,134 @@
+package com.eldenex.commonactivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldenex.Class.ScanFileData;
+import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
+import com.eldenex.UnoPackage.HelpMasterActivity;
+import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
+import com.eldenex.UnoPackage.R;
+import com.eldenex.backgroundservice.UploadFile_Service;
+import com.eldenex.library.GeneralScreenMode;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploladDocForVoucherTest extends DocumentTestSupport {
+    private static final String VOUCHER = "EO/HO/24-25/0901";
+
+    /** Pending Document (drawer): pick the voucher, attach a photo, a gallery image and a PDF to its lines, send it
+        for approval; the documents are queued and the upload service puts them on the server byte for byte. */
+    @Test
+    public void attachesDocumentsToThePendingVoucherAndUploadsThem() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        MainNavigationDrawerActivity home = homeScreen();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_Pending_Doc));
+        UploladDocForVoucher screen = Robolectric.buildActivity(UploladDocForVoucher.class, started(home, UploladDocForVoucher.class)).setup().get();
+
+        // the voucher from the lookup of the user's vouchers pending for documents
+        screen.findViewById(R.id.helpVoucherNo).performClick();
+        Intent lookup = started(screen, HelpMasterActivity.class);
+        HelpMasterActivity help = Robolectric.buildActivity(HelpMasterActivity.class, lookup).setup().get();
+        waitFor(() -> withText(help, VOUCHER) != null);
+        ((View) withText(help, VOUCHER).getParent()).performClick();
+        shadowOf(screen).receiveResult(lookup, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+
+        RecyclerView lines = screen.findViewById(R.id.recycler_expdet);
+        RecyclerView documents = screen.findViewById(R.id.recycler_scan);
+        waitForScreen(() -> lines.getChildCount() == 2);
+        assertNotNull(withText(lines, "1.Lodging (27/11/2024)"));
+        assertNotNull(withText(lines, "2.Local Conveyance (28/11/2024)"));
+        assertNotNull(withText(rowWithText(documents, "1_HotelBill.jpg"), "Uploaded"));
+
+        // line 2: a photo from the camera, written where the camera intent's media entry points
+        lines.getChildAt(1).findViewById(R.id.img_attachdoc).performClick();
+        chooseInDialog(0);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        List<ShadowContentResolver.InsertStatement> media = shadowOf(app.getContentResolver()).getInsertStatements();
+        File cab = photo(media.get(media.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA), 60, 40);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+
+        // line 1: an image chosen in the gallery and the hotel's PDF chosen in the document picker
+        File hotel = photo(Environment.getExternalStorageDirectory() + "/DCIM/Camera/IMG_20241128_0702.jpg", 80, 50);
+        lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
+        chooseInDialog(1);
+        Intent gallery = started(screen, AlbumSelectActivity.class);
+        shadowOf(screen).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", new ArrayList<>(Arrays.asList(hotel.getPath()))));
+
+        File folio = new File(Environment.getExternalStorageDirectory(), "Download/HotelFolio.pdf");
+        folio.getParentFile().mkdirs();
+        java.nio.file.Files.write(folio.toPath(), "%PDF-1.4 folio of room 304\n%%EOF\n".getBytes("ISO-8859-1"));
+        Uri folioUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Download/HotelFolio.pdf");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][] {{"HotelFolio.pdf"}});
+        shadowOf(app.getContentResolver()).setCursor(folioUri, name);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(folioUri, () -> {
+            try {
+                return new FileInputStream(folio);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
+        chooseInDialog(2);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(folioUri));
+
+        String cabName = "2_" + cab.getName();
+        waitForScreen(() -> documents.getChildCount() == 5);
+        for (String attached : new String[] {cabName, "1_IMG_20241128_0702.jpg", "1_HotelFolio.pdf"}) {
+            assertNotNull(attached, withText(rowWithText(documents, attached), "ToBeSent"));
+        }
+
+        // send for approval: the documents go into the upload queue and the upload starts
+        screen.findViewById(R.id.btnSendForApproval).performClick();
+        confirmDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(3, queued(VOUCHER));
+        Intent upload = startedService(UploadFile_Service.class);
+        assertEquals(3, ((ArrayList<ScanFileData>) upload.getSerializableExtra("scanFileDataArrayList")).size());
+        Robolectric.buildService(UploadFile_Service.class, upload).create().startCommand(0, 1);
+
+        waitFor(() -> queued(VOUCHER) == 0);
+        assertArrayEquals(bytes(cab), stored(VOUCHER, cabName));
+        assertArrayEquals(bytes(new File(GeneralScreenMode.MediaPath, hotel.getName())), stored(VOUCHER, "1_IMG_20241128_0702.jpg"));
+        assertArrayEquals(bytes(folio), stored(VOUCHER, "1_HotelFolio.pdf"));
+        assertEquals("Cab Receipt", dbValue("SELECT DOCNAME FROM VOUCHERFILE WHERE FILENAME = ?", cabName));
+        assertEquals("LODGING", dbValue("SELECT DOCCATEGORY FROM VOUCHERFILE WHERE FILENAME = '1_HotelFolio.pdf'"));
+        // the approval request was answered (by the expense booking service)
+        waitFor(() -> !screen.progressDialog.isShowing());
+    }
+}
