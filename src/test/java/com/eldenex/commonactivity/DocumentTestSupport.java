@@ -71,11 +71,18 @@ public abstract class DocumentTestSupport extends AppTestSupport {
     /** The next service started of that class, as the app started it. */
     protected Intent startedService(Class<?> type) {
         while (true) {
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
             Intent intent = shadowOf(app).getNextStartedService();
-            assertNotNull("no " + type.getSimpleName() + " was started", intent);
             if (intent.getComponent().getClassName().equals(type.getName())) {
                 return intent;
             }
+        }
+    }
+
+    /** Passes over the services started so far (each registration of the upload receiver starts the upload once more). */
+    protected void forgetStartedServices() {
+        while (shadowOf(app).getNextStartedService() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
