@@ -82,7 +82,7 @@ public class MailViewActivity extends AppCompatActivity {
 
     public void goToViewFileMode(String filePath, String fileName, int position) {
         ScanFileData scanFileData = new ScanFileData("temp", 0, 0, "", fileName, filePath,
-                generalScreenMode.FN_GetFileExtension(fileName).toUpperCase(), "", "SERVERMAIL", "", "", V_UserId, "", null);
+                generalScreenMode.FN_GetFileExtension(fileName).toUpperCase(), "", "GALLERY", "", "", V_UserId, "", null);
         generalScreenMode.goToViewFileMode(this, filePath, fileName, GeneralScreenMode.MailAttachmentUrl + "FromDrive," + fileName, scanFileData);
     }
 

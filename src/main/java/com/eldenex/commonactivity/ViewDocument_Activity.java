@@ -78,9 +78,9 @@ public class ViewDocument_Activity extends AppCompatActivity implements View.OnC
 
         FN_SetActionBar();
         FN_Controls();
-        FN_Execution();
         filePath = scanFileData.getV_FilePath().toString();
         file = new File(filePath);
+        FN_Execution();
         Log.e("View filePath ", filePath.toString());
 
     }

@@ -160,10 +160,15 @@ public abstract class DocumentTestSupport extends AppTestSupport {
 
     /** What the stand-in stores for a document of the voucher. */
     protected byte[] stored(String voucherNo, String fileName) throws Exception {
-        try (java.sql.PreparedStatement statement = server.db().connection().prepareStatement(
-                "SELECT CONTENT FROM VOUCHERFILE WHERE VOUCHERID = ? AND FILENAME = ?")) {
-            statement.setString(1, voucherNo);
-            statement.setString(2, fileName);
+        return blob("SELECT CONTENT FROM VOUCHERFILE WHERE VOUCHERID = ? AND FILENAME = ?", voucherNo, fileName);
+    }
+
+    /** A file's content in the stand-in's data (null when there is no row). */
+    protected byte[] blob(String sql, Object... args) throws Exception {
+        try (java.sql.PreparedStatement statement = server.db().connection().prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                statement.setObject(i + 1, args[i]);
+            }
             try (java.sql.ResultSet row = statement.executeQuery()) {
                 return row.next() ? row.getBytes(1) : null;
             }
