@@ -588,11 +588,11 @@ public class UploladDocForVoucher extends AppCompatActivity implements View.OnCl
                         progressBar.setVisibility(View.GONE);
                         lbl_error.setVisibility(View.VISIBLE);
                         btn_refresh.setVisibility(View.VISIBLE);
-                        lbl_error.setText(auth.get(0).toString());
+                        lbl_error.setText(auth.get(auth.size() - 1).toString());
                         btnUpload.setVisibility(View.GONE);
                     } else {
                         progressDialog.dismiss();
-                        generalScreenMode.ShowErrorMesg(view_snackbar, "" + auth.get(0).toString());
+                        generalScreenMode.ShowErrorMesg(view_snackbar, "" + auth.get(auth.size() - 1).toString());
                     }
                 }
             }

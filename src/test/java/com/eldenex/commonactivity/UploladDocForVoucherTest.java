@@ -131,4 +131,17 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         // the approval request was answered (by the expense booking service)
         waitFor(() -> !screen.progressDialog.isShowing());
     }
+
+    /** A voucher that is no longer pending for documents (here already in approval) is refused with the server's reason. */
+    @Test
+    public void refusesAVoucherNotPendingForDocuments() throws Exception {
+        logIn("EMP001", "Emp@123");
+        server.db().update("UPDATE VOUCHER SET STATUS = 'A' WHERE VOUCHERNO = 'TS/HO/24-25/0902'");
+        Intent pendingDocuments = new Intent(app, UploladDocForVoucher.class).putExtra("From", "RevPendingDocVoucher")
+                .putExtra("VoucherNo", "TS/HO/24-25/0902").putExtra("VoucherStatus", "P");
+        UploladDocForVoucher screen = Robolectric.buildActivity(UploladDocForVoucher.class, pendingDocuments).setup().get();
+        waitFor(() -> shows(screen, "Voucher No. TS/HO/24-25/0902 is not pending for documents"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_refresh).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cardView_expenses).getVisibility());
+    }
 }
