@@ -2,7 +2,6 @@ package com.eldenex.UnoPackage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DocViewerActivityTest.PdfRenderer.class, instrumentedPackages = "com.shockwave.pdfium")
+@Config(shadows = DocViewerActivityTest.ShadowPdfiumCore.class, instrumentedPackages = "com.shockwave.pdfium")
 public class DocViewerActivityTest extends DocumentTestSupport {
     private static final String VOUCHER = "EO/HO/24-25/0901";
 
@@ -60,13 +59,13 @@ public class DocViewerActivityTest extends DocumentTestSupport {
         assertEquals("P", pdf.getStringExtra("urlTpe"));
         DocViewerActivity pdfViewer = Robolectric.buildActivity(DocViewerActivity.class, pdf).setup().get();
         assertEquals(View.VISIBLE, pdfViewer.findViewById(R.id.idPDFView).getVisibility());
-        waitFor(() -> PdfRenderer.opened != null);
-        assertArrayEquals(stored(VOUCHER, "1_HotelInvoice.pdf"), PdfRenderer.opened);
+        waitFor(() -> ShadowPdfiumCore.opened != null);
+        assertArrayEquals(stored(VOUCHER, "1_HotelInvoice.pdf"), ShadowPdfiumCore.opened);
     }
 
     /** The PDF renderer's native library is for devices only: here the document it is given is kept. */
     @Implements(PdfiumCore.class)
-    public static class PdfRenderer {
+    public static class ShadowPdfiumCore {
         static byte[] opened;
 
         @Implementation

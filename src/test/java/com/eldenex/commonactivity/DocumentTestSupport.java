@@ -1,6 +1,5 @@
 package com.eldenex.commonactivity;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -10,12 +10,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +127,7 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         assertArrayEquals(bytes(folio), stored(VOUCHER, "1_HotelFolio.pdf"));
         assertEquals("Cab Receipt", dbValue("SELECT DOCNAME FROM VOUCHERFILE WHERE FILENAME = ?", cabName));
         assertEquals("LODGING", dbValue("SELECT DOCCATEGORY FROM VOUCHERFILE WHERE FILENAME = '1_HotelFolio.pdf'"));
-        // the approval request was answered (by the expense booking service)
+        // the voucher's approval request (MB_EmpExpBooking A, the expense booking's) has been answered
         waitFor(() -> !screen.progressDialog.isShowing());
     }
 

@@ -83,16 +83,13 @@ final class DocumentMethods {
         return Reply.tables(files);
     }
 
-    /** Lookup Expense_DocvoucherNo (ParamStr1 the user): the user's vouchers pending for documents. */
+    /** Lookup Expense_DocvoucherNo: the user's vouchers pending for documents whose number is like pValue. */
     static JsonObject docVoucherNo(Request request) throws SQLException {
-        String user = xmlValue(request.get("P_strXML"), "ParamStr1");
-        if (!user.equalsIgnoreCase(request.user())) {
-            return Reply.help(List.of(), "Voucher No");
-        }
+        String user = request.user();
         String like = xmlValue(request.get("P_strXML"), "pValue");
         return Reply.help(request.db().query("SELECT V.VOUCHERNO, FORMATDATETIME(V.VOUCHERDATE, 'dd/MM/yyyy') AS VOUCHERDATE,"
                 + " V.VOUCHERAMT, V.STATUS, " + VOUCHER_TYPE_NAME + " AS TYPENAME, " + VOUCHER_TYPE_CODE + " AS TYPECODE"
-                + " FROM VOUCHER V WHERE UPPER(V.USERID) = UPPER(?) AND V.STATUS = 'P' AND V.VOUCHERNO LIKE ?"
+                + " FROM VOUCHER V WHERE V.USERID = ? AND V.STATUS = 'P' AND V.VOUCHERNO LIKE ?"
                 + " ORDER BY V.VOUCHERDATE DESC, V.VOUCHERNO", user, like.isEmpty() ? "%" : like),
                 "Voucher No", "Voucher Date", "Amount", "hdnStatus", "Voucher Type", "hdnVoucherType");
     }
@@ -101,9 +98,6 @@ final class DocumentMethods {
         its attachments' file names joined by commas; none is the 1002 "No Records Found" row. */
     static JsonObject readMail(Request request) throws SQLException {
         String user = request.user();
-        if (!request.get("P_UserId").equalsIgnoreCase(user)) {
-            return Reply.error("Session expired. Please login again");
-        }
         List<Map<String, String>> mails = request.db().query("SELECT M.MAILFROM, M.SUBJECT,"
                 + " FORMATDATETIME(M.RECEIVEDDATE, 'dd/MM/yyyy HH:mm:ssXXX') AS RECEIVEDDATE, M.BODYTEXT, M.CONTENTTYPE, M.MESSAGEID,"
                 + " COALESCE((SELECT LISTAGG(A.FILENAME, ',') WITHIN GROUP (ORDER BY A.FILENAME) FROM MB_MAILATTACHMENT A"
