@@ -79,6 +79,7 @@ public final class MBServiceServer {
         FixedAssetMethods.register(this);
         FnfElmsMethods.register(this);
         HomeMethods.register(this);
+        DocumentMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
@@ -227,7 +228,8 @@ public final class MBServiceServer {
         }
     }
 
-    private void serveJson(HttpExchange exchange, String method) throws Exception {
+    /** Also the page of a method that speaks the app's encrypted JSON outside MBService.asmx (ReadMailAttachment.aspx). */
+    void serveJson(HttpExchange exchange, String method) throws Exception {
         String json = envelope.openRequest(new String(readBody(exchange), StandardCharsets.UTF_8));
         Map<String, String> params = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
