@@ -1571,6 +1571,8 @@ INSERT INTO MB_GSTHELP VALUES
  (2, 'HSN / SAC code', 'Enter the HSN or SAC code printed on the invoice; the GST rate is taken from it.'),
  (3, 'CGST, SGST and IGST', 'Within a state the tax is split into CGST and SGST; between states it is IGST.'),
  (4, 'Reverse charge', 'Where the vendor is not registered, the company pays the tax under reverse charge; book the bill without GST.');
+
+-- ===================================================================================================
 -- Documents: vouchers pending for documents (STATUS P) with the expense lines that want a document,
 -- the documents already uploaded (common VOUCHERFILE), and the mails with bills that the mail server
 -- passes on to the app, with their attachments.
