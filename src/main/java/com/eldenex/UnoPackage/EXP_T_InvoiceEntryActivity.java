@@ -468,6 +468,8 @@ public class EXP_T_InvoiceEntryActivity extends AppCompatActivity implements Vie
         invoice_advancedeails.setOnClickListener(this);
         vendor_approvalattachments.setOnClickListener(this);
         liner_UserLog.setOnClickListener(this);
+        liner_VendorDetails.setOnClickListener(this);
+        imgarrow_VendorDetails.setOnClickListener(this);
         qrcode.setOnClickListener(this);
         helpcompany.setOnClickListener(this);
         helpunit.setOnClickListener(this);
