@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.ModuleList;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.dialog.InvoiceDataFilter;
+import com.eldenex.library.BetterSpinner;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
@@ -66,20 +68,26 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
         shadowOf(screen).receiveResult(started, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
+    /** Chooses an item of a drop-down (BetterSpinner) as a tap on it does. */
+    protected void choose(Activity screen, int spinner, String item) {
+        BetterSpinner list = screen.findViewById(spinner);
+        list.setText(item, false);
+        list.getOnItemClickListener().onItemClick(null, list, 0, 0);
+    }
+
     /** Taps a date button and sets the date (month 1-12) in the picker it opens. */
     protected void pickDate(Activity screen, int button, int year, int month, int day) {
         screen.findViewById(button).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The invoice history of a vendor (drawer, filter "All" + vendor, Search), its rows shown. */
     protected InvoiceDetailActivity history(MainNavigationDrawerActivity home, String vendorId) {
         InvoiceDataFilter filter = open(InvoiceDataFilter.class, fromDrawer(home, R.id.nav_invoice_history_data));
-        com.eldenex.library.BetterSpinner status = filter.findViewById(R.id.spnStatus);
-        status.setText("All", false);
-        status.getOnItemClickListener().onItemClick(null, status, 0, 0);
+        choose(filter, R.id.spnStatus, "All");
         pick(filter, R.id.helpVendorId, vendorId);
         filter.findViewById(R.id.btnSearch).performClick();
         InvoiceDetailActivity list = open(InvoiceDetailActivity.class, shadowOf(filter).getNextStartedActivity());

@@ -68,7 +68,8 @@ final class InvoiceMethods {
                 + " WHERE U.COMPANY = ? AND U.LOCSHORTCD LIKE ? ORDER BY U.LOCSHORTCD", helpParam(request, "ParamStr1"), search(request)),
                 "Unit", "Unit Name", "State", "Company GST No"));
         server.json("MB_HelpMaster", "EXP_SuBCatInv", request -> Reply.help(request.db().query(
-                "SELECT S.DESCR, S.EXPSUBCATEGORY, S.TDSAPPL, S.TDSRATE, CAST(0 AS DECIMAL(5,2)), CAST(0 AS DECIMAL(5,2)), S.LIMITAMT, S.GLCODE,"
+                "SELECT S.DESCR, S.EXPSUBCATEGORY, S.TDSAPPL, S.TDSRATE, CAST(0 AS DECIMAL(5,2)) AS SCHARGERATE, CAST(0 AS DECIMAL(5,2)) AS EDURATE,"
+                + " S.LIMITAMT, S.GLCODE,"
                 + " S.DOCCATEGORY, S.DOCNAME FROM INV_SUBCATEGORY S JOIN INV_VENDORSUBCAT VS ON VS.EXPSUBCATEGORY = S.EXPSUBCATEGORY"
                 + " WHERE S.COMPANY = ? AND VS.VENDORID = ? AND S.DESCR LIKE ? ORDER BY S.DESCR",
                 helpParam(request, "ParamStr1"), helpParam(request, "ParamStr2"), search(request)),
