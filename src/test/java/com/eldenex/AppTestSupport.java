@@ -23,6 +23,7 @@ import com.eldenex.UnoPackage.R;
 import com.eldenex.library.GeneralScreenMode;
 import com.eldenex.mbservice.MBServiceServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,6 +62,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // messages still showing end here (snackbars stay up to 2 minutes), so the next test's are not queued behind them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         server.stop();
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,6 +24,20 @@ import com.eldenex.UnoPackage.R;
 import com.eldenex.dialog.InvoiceDataFilter;
 import com.eldenex.library.BetterSpinner;
 import com.google.android.material.navigation.NavigationView;
+import android.Manifest;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldenex.dialog.InvoiceDetails;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  * from the invoice history.
  */
 public abstract class InvoiceTestSupport extends AppTestSupport {
+
+    private final Map<Activity, Intent> lineIntents = new HashMap<>();
 
     /** EMP001's home screen, reached as after logging in (one module: straight from the module list). */
     protected MainNavigationDrawerActivity home() {
@@ -66,6 +83,13 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
     protected void handBack(Activity screen, Intent started, Activity dialog) {
         assertTrue(dialog.isFinishing());
         shadowOf(screen).receiveResult(started, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    /** Waits until the app's background tasks have all run and their results have reached the screens. */
+    protected void waitForBackgroundWork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getTaskCount() == pool.getCompletedTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Chooses an item of a drop-down (BetterSpinner) as a tap on it does. */
@@ -118,5 +142,74 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Without purchase order, the vendor by its GSTIN, an invoice number and date; Go. */
+    protected void header(EXP_T_InvoiceEntryActivity entry, String gstin, String invoiceNo) {
+        choose(entry, R.id.spn_invoicewithpo, "NO");
+        pick(entry, R.id.helpGstNo, gstin);
+        ((EditText) entry.findViewById(R.id.txtinvoiceno)).setText(invoiceNo);
+        pickDate(entry, R.id.helpinvoicedate, 2025, 1, 15);
+        entry.findViewById(R.id.buttonGo).performClick();
+    }
+
+    /** An invoice line without purchase order (+, sub-category, cost centre HOADM, purpose, basic cost, HSN code), its GST
+        shown; the dialog is left open (Save hands it back). */
+    protected InvoiceDetails addLine(EXP_T_InvoiceEntryActivity entry, String subCategory, String purpose, String basicCost,
+            String hsn) {
+        entry.findViewById(R.id.vendorinvoceentry).performClick();
+        entry.findViewById(R.id.fab_Entry).performClick();
+        Intent lineIntent = shadowOf(entry).getNextStartedActivity();
+        InvoiceDetails line = open(InvoiceDetails.class, lineIntent);
+        lineIntents.put(line, lineIntent);
+        pick(line, R.id.helpExpDescription, subCategory);
+        pick(line, R.id.helpCostCenter, "HOADM");
+        pick(line, R.id.helpExpPurpose, purpose);
+        EditText basic = line.findViewById(R.id.txtBasicCost);
+        basic.requestFocus();
+        basic.setText(basicCost);
+        pick(line, R.id.helpHSNNumber, hsn);
+        waitFor(() -> !text(line, R.id.txtGSTRate).isEmpty());
+        return line;
+    }
+
+    /** Save on an invoice line dialog: the line goes back to the invoice. */
+    protected void saveLine(EXP_T_InvoiceEntryActivity entry, InvoiceDetails line) {
+        line.findViewById(R.id.btnsave).performClick();
+        handBack(entry, lineIntents.remove(line), line);
+    }
+
+    /** Due date and payment date a month after the invoice. */
+    protected void dueAndPaymentDate(EXP_T_InvoiceEntryActivity entry) {
+        entry.findViewById(R.id.vendordetails).performClick();
+        pickDate(entry, R.id.helpDueDate, 2025, 2, 14);
+        pickDate(entry, R.id.helpPaymentDate, 2025, 2, 14);
+    }
+
+    /** The message of the alert dialog shown last, once it shows. */
+    protected String alertMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The invoice line's document: Attach, Gallery, one picture chosen. */
+    protected void attachInvoiceDocument(EXP_T_InvoiceEntryActivity entry, String fileName) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        entry.findViewById(R.id.vendorinvoceentry).performClick();
+        RecyclerView lines = entry.findViewById(R.id.recycler_invoicedet);
+        waitFor(() -> lines.getChildCount() == 1);
+        lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(entry).getNextStartedActivity();
+        File picture = new File(app.getFilesDir(), fileName);
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(entry).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", chosen));
+    }
+
+    protected static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.InvoiceTestSupport;
@@ -18,14 +15,9 @@ import com.eldenex.dialog.InvoiceAdvanceDetails;
 import com.eldenex.dialog.InvoiceDetails;
 import com.eldenex.dialog.InvoicePaymentDetails;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
@@ -38,23 +30,12 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         header(entry, "27AAPFS1234K1ZW", "SS/2425/131");
         waitFor(() -> shows(entry, "Details Loaded Successfully"));
 
-        entry.findViewById(R.id.vendorinvoceentry).performClick();
-        entry.findViewById(R.id.fab_Entry).performClick();
-        Intent lineIntent = shadowOf(entry).getNextStartedActivity();
-        InvoiceDetails line = open(InvoiceDetails.class, lineIntent);
-        pick(line, R.id.helpExpDescription, "Office Supplies");
-        pick(line, R.id.helpCostCenter, "HOADM");
-        pick(line, R.id.helpExpPurpose, "Stationery for office use");
-        EditText basicCost = line.findViewById(R.id.txtBasicCost);
-        basicCost.requestFocus();
-        basicCost.setText("10000");
-        pick(line, R.id.helpHSNNumber, "4820");
-        waitFor(() -> text(line, R.id.txtCGSTAmt).equals("600.00"));
+        InvoiceDetails line = addLine(entry, "Office Supplies", "Stationery for office use", "10000", "4820");
+        assertEquals("600.00", text(line, R.id.txtCGSTAmt));
         assertEquals("6.00", text(line, R.id.txtSGST_CGSTRate));
         assertEquals("0.00", text(line, R.id.txtIGSTAmt));
         assertEquals("11200.00", text(line, R.id.txtTotal));
-        line.findViewById(R.id.btnsave).performClick();
-        handBack(entry, lineIntent, line);
+        saveLine(entry, line);
         assertEquals("₹ 11200.00", text(entry, R.id.txt_invoicevalue));
 
         entry.findViewById(R.id.invoice_advancedeails).performClick();
@@ -79,14 +60,11 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         payment.findViewById(R.id.btnsave).performClick();
         handBack(entry, paymentIntent, payment);
 
-        attachInvoiceDocument(entry);
-        entry.findViewById(R.id.vendordetails).performClick();
-        pickDate(entry, R.id.helpDueDate, 2025, 2, 14);
-        pickDate(entry, R.id.helpPaymentDate, 2025, 2, 14);
+        attachInvoiceDocument(entry, "SS-2425-131.jpg");
+        dueAndPaymentDate(entry);
         entry.findViewById(R.id.btnconfirm).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        String message = alertMessage();
         assertTrue(message, message.matches("Voucher No VEHO\\d{4}0001 Add & Approved.\\nSuccess"));
         String voucherNo = message.substring(11, 23);
         assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
@@ -107,35 +85,5 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         header(entry, "27AAKFS4321Q1ZM", "SC/7781");
         waitFor(() -> shows(entry, "Invalid GSTIN 27AAKFS4321Q1ZM (the check character does not match) of vendor V003"));
         assertNull(dbValue("SELECT VOUCHERNO FROM VOUCHER V JOIN INV_INVOICE I ON I.VOUCHERPK = V.PK_ID WHERE I.VENDORID = 'V003'"));
-    }
-
-    /** Without purchase order, the vendor by its GSTIN, an invoice number and date; Go. */
-    private void header(EXP_T_InvoiceEntryActivity entry, String gstin, String invoiceNo) {
-        choose(entry, R.id.spn_invoicewithpo, "NO");
-        pick(entry, R.id.helpGstNo, gstin);
-        ((EditText) entry.findViewById(R.id.txtinvoiceno)).setText(invoiceNo);
-        pickDate(entry, R.id.helpinvoicedate, 2025, 1, 15);
-        entry.findViewById(R.id.buttonGo).performClick();
-    }
-
-    /** The invoice line's document: Attach, Gallery, one picture chosen. */
-    private void attachInvoiceDocument(EXP_T_InvoiceEntryActivity entry) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        entry.findViewById(R.id.vendorinvoceentry).performClick();
-        RecyclerView lines = entry.findViewById(R.id.recycler_invoicedet);
-        waitFor(() -> lines.getChildCount() == 1);
-        lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent gallery = shadowOf(entry).getNextStartedActivity();
-        File picture = new File(app.getFilesDir(), "SS-2425-131.jpg");
-        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(entry).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", chosen));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
