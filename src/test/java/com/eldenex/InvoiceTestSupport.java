@@ -3,6 +3,7 @@ package com.eldenex;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -12,8 +13,12 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.UnoPackage.EXP_T_InvoiceEntryActivity;
 import com.eldenex.UnoPackage.HelpMasterActivity;
@@ -22,15 +27,9 @@ import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.ModuleList;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.dialog.InvoiceDataFilter;
+import com.eldenex.dialog.InvoiceDetails;
 import com.eldenex.library.BetterSpinner;
 import com.google.android.material.navigation.NavigationView;
-import android.Manifest;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.eldenex.dialog.InvoiceDetails;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,9 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the vendor-invoice tests share: EMP001's home screen after a real login, its drawer, the lookup lists
- * and date pickers of the invoice screens, the dialogs that hand their result back, and an invoice opened
- * from the invoice history.
+ * What the vendor-invoice tests share: EMP001's home screen after a real login, its drawer, the lookup lists,
+ * drop-downs and date pickers of the invoice screens, the dialogs that hand their result back, the steps of an
+ * invoice entry (header, line, document, dates) and an invoice opened from the invoice history.
  */
 public abstract class InvoiceTestSupport extends AppTestSupport {
 
@@ -200,7 +199,7 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
         waitFor(() -> lines.getChildCount() == 1);
         lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(entry).getNextStartedActivity();
         File picture = new File(app.getFilesDir(), fileName);
         Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -209,7 +208,7 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
         shadowOf(entry).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", chosen));
     }
 
-    protected static String text(android.app.Activity screen, int id) {
+    protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -323,7 +323,10 @@ final class InvoiceMethods {
             String value = line.getOrDefault(name.equals("LIMITAMT") ? "LIMIT" : name, "");
             names.append(", ").append(name);
             marks.append(", ?");
-            if (LINE_TEXT.contains(name)) {
+            if (name.equals("TDSBASEDON")) {
+                // kept as the code the entry dialog reads back: B basic cost, BC basic cost + charges 1
+                values.add(value.isEmpty() ? "" : value.contains("+") ? "BC" : "B");
+            } else if (LINE_TEXT.contains(name)) {
                 values.add(name.equals("RCMAPPLICABLE") || name.equals("TDSAPPL") || name.equals("INVBASEDON") ? first(value, "N") : value);
             } else {
                 values.add(num(value));
@@ -523,6 +526,7 @@ final class InvoiceMethods {
 
     /** ExpGSTGetRateData: the GST of an amount for an HSN code, a vendor GSTIN and the unit receiving the supply. */
     static JsonObject gstRate(Request request) throws SQLException {
+        request.user();
         String pkid = String.valueOf((int) num(request.get("P_Pkid")));
         return Reply.tables(Reply.rows(gst(request.db(), request.get("P_GstNo"), request.get("P_DestUnit"), pkid,
                 request.get("P_HsnNo"), num(request.get("P_Amount")))));
@@ -576,6 +580,7 @@ final class InvoiceMethods {
     /** GSTVendorGSTValidator: a well-formed GSTIN (state, PAN, check character) registered for a vendor. */
     static JsonObject vendorGstValidator(Request request) throws SQLException {
         Db db = request.db();
+        request.user();
         String gstin = request.get("P_GstNo").trim().toUpperCase(Locale.ROOT);
         String error = gstinError(db, gstin);
         if (error != null) {
