@@ -80,6 +80,7 @@ public final class MBServiceServer {
         FnfElmsMethods.register(this);
         HomeMethods.register(this);
         DocumentMethods.register(this);
+        InvoiceMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
