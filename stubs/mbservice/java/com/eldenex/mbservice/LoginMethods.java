@@ -200,7 +200,7 @@ final class LoginMethods {
     /** The login profile row: every column LoginService.FN_ReadJsonData reads, RESULT 1001. */
     private static List<Map<String, String>> profile(Db db, String user) throws SQLException {
         return db.query("SELECT '1001' AS RESULT, U.USERID, U.EMPDEDUCTIONAPPL, U.USERNAME, U.COMPANY, U.EMPROLE, U.DESIGNATION,"
-                + " U.DEPARTMENT, U.PAYTOID, U.FAVOURINGNAME, FORMATDATETIME(CURRENT_DATE, 'dd/MM/yyyy') AS SYSTEMDATE,"
+                + " U.DEPARTMENT, U.PAYTOID, U.FAVOURINGNAME, FORMATDATETIME(CURRENT_TIMESTAMP, 'dd/MM/yyyy HH:mm:ss') AS SYSTEMDATE,"
                 + " U.LOCSHORTCD, U.ACCOUNTNO, U.IFSCCODE, U.BANKNAME, U.MOBIACCESSFLAG, C.MOBIVERSION, C.MOBIDOWNURL,"
                 + " U.PASSWORDCHANGE1STLOGIN, COALESCE(A.APPROVALCOUNT, 0) AS APPROVALCOUNT,"
                 + " 'EMPAD|' || COALESCE(S.ADVANCEAMT, 0) || ',EMPTR|' || COALESCE(S.BOOKINGAMT, 0)"

@@ -74,6 +74,7 @@ public final class MBServiceServer {
     /** The areas of web methods; each adds its own line. */
     private void registerAreas() {
         LoginMethods.register(this);
+        ExpenseMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {

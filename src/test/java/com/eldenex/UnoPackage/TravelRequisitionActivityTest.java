@@ -1,0 +1,77 @@
+package com.eldenex.UnoPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.eldenex.ExpenseTestSupport;
+import com.eldenex.dialog.AdvanceDetails;
+import com.eldenex.dialog.ExpensesDetails;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TravelRequisitionActivityTest extends ExpenseTestSupport {
+
+    /** A reimbursement of two bills, one adjusted against an open advance: saved, reloaded, then sent for approval. */
+    @Test
+    public void reimbursementIsSavedAndSentForApproval() {
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        drawer(home, R.id.nav_reimbursment);
+        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+
+        click(booking, R.id.cardView_expenses);
+        ExpensesDetails mobile = started(booking, ExpensesDetails.class);
+        pickDate(mobile, R.id.helpstartdate, LocalDate.now());
+        lookUp(mobile, R.id.helpExpDescription, "MOBILE BILL");
+        waitFor(() -> text(mobile, R.id.txtLimitAmount).equals("1500.00"));
+        type(mobile, R.id.txtamount, "899");
+        click(mobile, R.id.btnsave);
+        returnTo(booking, mobile);
+
+        click(booking, R.id.cardView_expenses);
+        ExpensesDetails taxi = started(booking, ExpensesDetails.class);
+        pickDate(taxi, R.id.helpstartdate, LocalDate.now());
+        lookUp(taxi, R.id.helpExpDescription, "LOCAL CONVEYANCE");
+        waitFor(() -> text(taxi, R.id.txtLimitAmount).equals("3000.00"));
+        lookUp(taxi, R.id.helpCostCenter, "PUN");
+        type(taxi, R.id.txtamount, "450");
+        click(taxi, R.id.btnsave);
+        returnTo(booking, taxi);
+        assertEquals("1349.00", text(booking, R.id.txt_totamt));
+
+        ((androidx.recyclerview.widget.RecyclerView) booking.findViewById(R.id.recycler_advancedet)).getChildAt(0).performClick();
+        AdvanceDetails advance = started(booking, AdvanceDetails.class);
+        assertEquals("7500.00", text(advance, R.id.txtBalanceAdvance));
+        type(advance, R.id.txtCurrentAdjustAmt, "500");
+        click(advance, R.id.btnsave);
+        returnTo(booking, advance);
+        assertEquals("849.00", text(booking, R.id.txt_netpayamt));
+
+        click(booking, R.id.btndraft);
+        press(waitForDialog("Do You Want To"), "Confirm & Approve");
+        Dialog saved = waitForDialog("Added.");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE USERID = 'EMP001' AND STATUS = 'E'");
+        assertTrue(dialogText(saved).contains("Voucher No " + voucherNo + " Added."));
+        press(saved, "Done");
+
+        TravelRequisition_Activity reloaded = started(booking, TravelRequisition_Activity.class);
+        assertEquals(voucherNo, text(reloaded, R.id.txttrno));
+        assertEquals("849.00", text(reloaded, R.id.txt_netpayamt));
+        click(reloaded, R.id.btnconfirm);
+        press(waitForDialog("Send For Approval"), "OK");
+        Dialog sent = waitForDialog("Modify & Approved.");
+        assertTrue(dialogText(sent).contains("Sent to Sunita Rao for approval"));
+
+        assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+        assertEquals("849.00", dbValue("SELECT VOUCHERAMT FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+        assertEquals("2", dbValue("SELECT COUNT(*) FROM EXP_VOUCHERLINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
+        assertEquals("APR001", dbValue("SELECT A.APPROVERID FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK"
+                + " WHERE V.VOUCHERNO = ? AND A.STATUS = 'P'", voucherNo));
+    }
+}
