@@ -1,6 +1,7 @@
 package com.eldenex.UnoPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,6 +9,9 @@ import android.app.Dialog;
 import com.eldenex.ExpenseTestSupport;
 import com.eldenex.dialog.AdvanceDetails;
 import com.eldenex.dialog.ExpensesDetails;
+import com.eldenex.dialog.PaymentDetails;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 
@@ -45,7 +49,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         returnTo(booking, taxi);
         assertEquals("1349.00", text(booking, R.id.txt_totamt));
 
-        ((androidx.recyclerview.widget.RecyclerView) booking.findViewById(R.id.recycler_advancedet)).getChildAt(0).performClick();
+        ((RecyclerView) booking.findViewById(R.id.recycler_advancedet)).getChildAt(0).performClick();
         AdvanceDetails advance = started(booking, AdvanceDetails.class);
         assertEquals("7500.00", text(advance, R.id.txtBalanceAdvance));
         type(advance, R.id.txtCurrentAdjustAmt, "500");
@@ -73,5 +77,61 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         assertEquals("2", dbValue("SELECT COUNT(*) FROM EXP_VOUCHERLINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
         assertEquals("APR001", dbValue("SELECT A.APPROVERID FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK"
                 + " WHERE V.VOUCHERNO = ? AND A.STATUS = 'P'", voucherNo));
+    }
+
+    /** The screens' own checks: a voucher without lines, a line without amount, a line beyond what is left of its limit. */
+    @Test
+    public void incompleteOrOverLimitLinesAreRefused() {
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        drawer(home, R.id.nav_reimbursment);
+        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        click(booking, R.id.btndraft);
+        assertTrue(shows(booking, "Add Expenses Details..."));
+
+        click(booking, R.id.cardView_expenses);
+        ExpensesDetails line = started(booking, ExpensesDetails.class);
+        pickDate(line, R.id.helpstartdate, LocalDate.now());
+        lookUp(line, R.id.helpExpDescription, "MOBILE BILL");
+        waitFor(() -> text(line, R.id.txtLimitAmount).equals("1500.00"));
+        click(line, R.id.btnsave);
+        assertEquals("Enter Amount...", String.valueOf(error(line, R.id.txtamount)));
+        type(line, R.id.txtamount, "1600");
+        click(line, R.id.btnsave);
+        assertEquals("Amount Cannot not be greater than Limit...", String.valueOf(error(line, R.id.txtamount)));
+        assertFalse(line.isFinishing());
+    }
+
+    /** A travel advance: tour dates, the advance amount and the account it is paid to, sent for approval at once. */
+    @Test
+    public void travelAdvanceIsRequestedWithItsPayment() {
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        drawer(home, R.id.nav_advance);
+        TravelRequisition_Activity request = started(home, TravelRequisition_Activity.class);
+        pickDate(request, R.id.helpstartdate, LocalDate.now().plusDays(1));
+        pickDate(request, R.id.helpendtdate, LocalDate.now().plusDays(3));
+
+        ((RecyclerView) request.findViewById(R.id.recycler_expdet)).getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        ExpensesDetails advance = started(request, ExpensesDetails.class);
+        assertEquals("EMPLOYEE TRAVEL ADVANCE", text(advance, R.id.txtExpDescription));
+        type(advance, R.id.txtamount, "6000");
+        click(advance, R.id.btnsave);
+        returnTo(request, advance);
+        assertEquals("6000.00", text(request, R.id.txt_netpayamt));
+
+        ((RecyclerView) request.findViewById(R.id.recycler_paydet)).getChildAt(0).performClick();
+        PaymentDetails payment = started(request, PaymentDetails.class);
+        lookUp(payment, R.id.helppaymode, "NEFT");
+        lookUp(payment, R.id.helpaccountno, "30200045678901");
+        click(payment, R.id.btnsave);
+        returnTo(request, payment);
+
+        click(request, R.id.btnconfirm);
+        press(waitForDialog("Send For Approval"), "OK");
+        Dialog sent = waitForDialog("Add & Approved.");
+        String voucherNo = dbValue("SELECT MAX(VOUCHERNO) FROM VOUCHER WHERE VOUCHERTYPE = 'EMPAD'");
+        assertTrue(dialogText(sent).contains("Voucher No " + voucherNo));
+        assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+        assertEquals("ICICI Bank 6000.00", dbValue("SELECT P.BANKNAME || ' ' || P.AMOUNT FROM EXP_VOUCHERPAYMENT P"
+                + " JOIN VOUCHER V ON V.PK_ID = P.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
     }
 }
