@@ -134,4 +134,36 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         assertEquals("ICICI Bank 6000.00", dbValue("SELECT P.BANKNAME || ' ' || P.AMOUNT FROM EXP_VOUCHERPAYMENT P"
                 + " JOIN VOUCHER V ON V.PK_ID = P.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
     }
+
+    /** A travel booking is saved as soon as a line is added to it (here a hotel stay limited by the city's class),
+        then sent for approval. */
+    @Test
+    public void travelBookingIsSavedWithItsFirstLine() {
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        drawer(home, R.id.nav_booking);
+        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        pickDate(booking, R.id.helpstartdate, LocalDate.now().minusDays(2));
+        pickDate(booking, R.id.helpendtdate, LocalDate.now());
+
+        click(booking, R.id.cardView_expenses);
+        ExpensesDetails hotel = started(booking, ExpensesDetails.class);
+        lookUp(hotel, R.id.helpExpDescription, "HOTEL STAY");
+        type(hotel, R.id.txtToCity, "PU");
+        lookUp(hotel, R.id.helpToCity, "PUNE");
+        assertEquals("9000.00", text(hotel, R.id.txtLimitAmount));
+        type(hotel, R.id.txtamount, "7500");
+        click(hotel, R.id.btnsave);
+        returnTo(booking, hotel);
+
+        press(waitForDialog("Entry Added Successfully."), "Done");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE VOUCHERTYPE = 'EMPTR'");
+        TravelRequisition_Activity saved = started(booking, TravelRequisition_Activity.class);
+        assertEquals(voucherNo, text(saved, R.id.txttrno));
+        click(saved, R.id.btnconfirm);
+        press(waitForDialog("Send For Approval"), "OK");
+        waitForDialog("Voucher No " + voucherNo + " Modify & Approved.");
+        assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+        assertEquals("PUNE 7500.00", dbValue("SELECT L.TOURCITY || ' ' || L.AMOUNT FROM EXP_VOUCHERLINE L"
+                + " JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
+    }
 }
