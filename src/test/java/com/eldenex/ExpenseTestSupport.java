@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -54,7 +55,7 @@ public abstract class ExpenseTestSupport extends AppTestSupport {
 
     /** The activity of that type built from the Intent the screen started last (waiting for it). */
     protected <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = waitForStartedActivity(from);
+        Intent intent = parceled(waitForStartedActivity(from));
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = open(type, intent);
         startedBy.put(activity, intent);
@@ -65,8 +66,22 @@ public abstract class ExpenseTestSupport extends AppTestSupport {
 
     /** Hands the result of a finished dialog activity (from started(...)) back to the screen that started it. */
     protected void returnTo(Activity screen, Activity finished) {
-        shadowOf(screen).receiveResult(startedBy.remove(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Intent result = shadowOf(finished).getResultIntent();
+        shadowOf(screen).receiveResult(startedBy.remove(finished), shadowOf(finished).getResultCode(), result == null ? null : parceled(result));
         idle();
+    }
+
+    /** A copy of an Intent as the system hands it to another activity: through a Parcel, so that the screens'
+        Serializable extras are copies, not the sender's own objects. */
+    protected Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     protected void idle() {
@@ -104,12 +119,19 @@ public abstract class ExpenseTestSupport extends AppTestSupport {
         click(activity, helpButton);
         HelpMasterActivity lookup = started(activity, HelpMasterActivity.class);
         waitFor(() -> viewWithText(lookup.getWindow().getDecorView(), row) != null);
-        View view = viewWithText(lookup.getWindow().getDecorView(), row);
+        tap(lookup, row);
+        returnTo(activity, lookup);
+    }
+
+    /** Taps the row (or other clickable view) that shows that text. */
+    protected void tap(Activity activity, String text) {
+        View view = viewWithText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-        returnTo(activity, lookup);
+        idle();
     }
 
     /** A shown view whose text is exactly that text. */

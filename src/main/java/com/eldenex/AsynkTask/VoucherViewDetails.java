@@ -118,7 +118,7 @@ public class VoucherViewDetails {
         switch (pMode.toUpperCase().toString()) {
             case "MAINVIEW":
             case "REVISION":
-                voucherView_task = new VoucherView_Task((MainNavigationDrawerActivity) mcontext);
+                voucherView_task = new VoucherView_Task(activity);
                 voucherView_task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 Log.e("P_Mode", V_VoucherType);
                 break;
@@ -199,7 +199,7 @@ public class VoucherViewDetails {
         } else if (V_Mode.equals("RELOADEXPENSESDET")) {
             progressDialog = new ProgressDialog((TravelRequisition_Activity) mcontext);
         } else if (V_Mode.equals("REVISION") || V_Mode.equals("MAINVIEW")) {
-            progressDialog = new ProgressDialog((MainNavigationDrawerActivity) mcontext);
+            progressDialog = new ProgressDialog(activity);
         }else if (V_Mode.equals("SD")) {
             progressDialog = new ProgressDialog((ExpenseBucket) mcontext);
         } else {
@@ -431,7 +431,7 @@ public class VoucherViewDetails {
             mcontext.startActivity(fillform);
             generalScreenMode.Animation(1);
         } else if (V_Mode.toUpperCase().equals("REVISION") || V_Mode.toUpperCase().equals("MAINVIEW")) {
-            Intent fillform = new Intent((MainNavigationDrawerActivity) mcontext, TravelRequisition_Activity.class);
+            Intent fillform = new Intent(activity, TravelRequisition_Activity.class);
             fillform.putExtra("MenuName", " ");
             if (V_Mode.toUpperCase().equals("MAINVIEW")) {
                 fillform.putExtra("Mode", "view");
@@ -454,7 +454,7 @@ public class VoucherViewDetails {
             fillform.putExtra("UserDet", userLogDataArrayList);
             fillform.putExtra("ScanDet", scanFileDataArrayList);
             fillform.putExtra("PayMode", payModeDataArrayList);
-            mcontext.startActivity(fillform);
+            activity.startActivityForResult(fillform, 2);
             generalScreenMode.Animation(1);
 
         } else if (V_Mode.toUpperCase().equals("SD")) {
