@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldenex.UnoPackage.HelpMasterActivity;
@@ -182,5 +183,19 @@ public abstract class ExpenseTestSupport extends AppTestSupport {
         assertNotNull("no button " + label, button);
         ((Button) button).performClick();
         idle();
+    }
+
+    /** Chooses the item of a list dialog (an AlertDialog with items) that carries that label. */
+    protected void choose(Dialog dialog, String label) {
+        ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView() : ((android.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(label)) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
     }
 }

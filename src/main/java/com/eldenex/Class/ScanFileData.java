@@ -8,7 +8,7 @@ public class ScanFileData implements Serializable {
 
     String V_Mode,V_DocCate,V_DocName,V_UserId,V_FileName,V_FilePath,V_FileType,V_VoucherId,V_ScanOption,V_FileExtension,V_uristring;
     int V_PKId,V_VoucherPkId;
-    Uri V_pdfUri;
+    transient Uri V_pdfUri;
 
     public Uri getV_pdfUri() {
         return V_pdfUri;

@@ -1134,7 +1134,7 @@ public class OCR  extends Activity implements View.OnClickListener{
 
         intent.putExtra("PayDet", paymentDataArrayList);
         intent.putExtra("PayMode", payModeDataArrayList);
-        intent.putExtra("R", scanFileDataArrayList);
+        intent.putExtra("ScanData", scanFileDataArrayList);
         intent.putExtra("Tag", "OCR");
         startActivity(intent);
         generalScreenMode.Animation(1);
