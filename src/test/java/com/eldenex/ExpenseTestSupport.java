@@ -24,9 +24,11 @@ import com.eldenex.UnoPackage.ModuleList;
 import com.eldenex.UnoPackage.R;
 import com.google.android.material.navigation.NavigationView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,8 +87,18 @@ public abstract class ExpenseTestSupport extends AppTestSupport {
         }
     }
 
+    /** As AppTestSupport's, letting frames pass too, so that lists lay out the rows they were given. */
+    @Override
+    protected void waitFor(BooleanSupplier condition) {
+        super.waitFor(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Runs what the main looper has to do now and the next frame (so that lists lay out their new rows). */
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected void click(Activity activity, int id) {
