@@ -166,4 +166,24 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         assertEquals("PUNE 7500.00", dbValue("SELECT L.TOURCITY || ' ' || L.AMOUNT FROM EXP_VOUCHERLINE L"
                 + " JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));
     }
+
+    /** Initial funding starts with its one line (sub-category, purpose and cost centre given); its amount is
+        entered and it is sent for approval. */
+    @Test
+    public void initialFundingIsRequestedFromItsLine() {
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        drawer(home, R.id.nav_initial_funding);
+        TravelRequisition_Activity funding = started(home, TravelRequisition_Activity.class);
+        ((RecyclerView) funding.findViewById(R.id.recycler_expdet)).getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        ExpensesDetails line = started(funding, ExpensesDetails.class);
+        assertEquals("INITIAL FUNDING", text(line, R.id.txtExpDescription));
+        type(line, R.id.txtamount, "15000");
+        click(line, R.id.btnsave);
+        returnTo(funding, line);
+
+        click(funding, R.id.btnconfirm);
+        press(waitForDialog("Send For Approval"), "OK");
+        waitForDialog("Add & Approved.");
+        assertEquals("A 15000.00", dbValue("SELECT STATUS || ' ' || VOUCHERAMT FROM VOUCHER WHERE VOUCHERTYPE = 'EMPIF'"));
+    }
 }
