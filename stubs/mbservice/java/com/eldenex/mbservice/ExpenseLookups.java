@@ -4,11 +4,12 @@
    searched for, % as wildcard) and ParamStr1..6; the columns of a row are the lookup's Col1, Col2, ... */
 package com.eldenex.mbservice;
 
-import java.sql.SQLException;
-import java.time.LocalDate;
+import java.math.BigDecimal;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.JsonObject;
@@ -34,9 +35,9 @@ final class ExpenseLookups {
     private static Map<String, String> params(Request request) throws Exception {
         request.user();
         List<Map<String, String>> tables = ExpenseMethods.xmlTables(request.get("P_strXML"));
-        Map<String, String> params = tables.isEmpty() ? new java.util.HashMap<>() : tables.get(0);
+        Map<String, String> params = tables.isEmpty() ? new HashMap<>() : tables.get(0);
         String value = params.getOrDefault("PVALUE", "").trim();
-        params.put("PVALUE", value.isEmpty() ? "%" : value.toUpperCase(java.util.Locale.ROOT));
+        params.put("PVALUE", value.isEmpty() ? "%" : value.toUpperCase(Locale.ROOT));
         return params;
     }
 
@@ -51,7 +52,7 @@ final class ExpenseLookups {
                 + " S.TABLELIMITAMT, S.SHARINGAPPL, S.LIMITAPP, S.LIMITRES, S.SCANATTACHED, S.MOBDOC, S.POLICYAPP,"
                 + " COALESCE(P.DESCR, '') AS PURPOSEDESC, S.EXPPURPOSE, S.GSTAPPL FROM EXP_SUBCATEGORY S"
                 + " LEFT JOIN EXP_PURPOSE P ON P.SHRTDESCR = S.EXPPURPOSE WHERE S.VOUCHERTYPE = ?"
-                + " AND (S.SHRTDESCR LIKE ? OR S.DESCR LIKE ?) ORDER BY S.SEQNO", param(p, 3).toUpperCase(), p.get("PVALUE"), p.get("PVALUE"));
+                + " AND (S.SHRTDESCR LIKE ? OR S.DESCR LIKE ?) ORDER BY S.SEQNO", param(p, 3).toUpperCase(Locale.ROOT), p.get("PVALUE"), p.get("PVALUE"));
         return Reply.help(rows, "Sub Category", "Description", "hdnLocationClassificationAppl", "hdnTrvModeApp", "hdnTableLimitAmt",
                 "hdnSharingAppl", "hdnLimitApp", "hdnLimitRes", "hdnScanAttached", "hdnMobDoc", "hdnPolicyApp", "Purpose",
                 "hdnPurpose", "hdnGSTAppl");
@@ -62,7 +63,7 @@ final class ExpenseLookups {
         Map<String, String> p = params(request);
         List<Map<String, String>> rows = request.db().query("SELECT SHRTDESCR, DESCR, HSNNO FROM EXP_PURPOSE"
                 + " WHERE ',' || VOUCHERTYPE || ',' LIKE ? AND (UPPER(DESCR) LIKE ? OR SHRTDESCR LIKE ?) ORDER BY DESCR",
-                "%," + param(p, 2).toUpperCase() + ",%", p.get("PVALUE"), p.get("PVALUE"));
+                "%," + param(p, 2).toUpperCase(Locale.ROOT) + ",%", p.get("PVALUE"), p.get("PVALUE"));
         return Reply.help(rows, "Purpose", "Description", "hdnHSNNo");
     }
 
@@ -78,10 +79,10 @@ final class ExpenseLookups {
         for (Map<String, String> city : request.db().query("SELECT C.CITY, C.STATENAME, C.CLASS, COALESCE(L.DAILYLIMIT, 0) AS DAILYLIMIT"
                 + " FROM EXP_CITY C LEFT JOIN EXP_CITYLIMIT L ON L.CLASS = C.CLASS AND L.EXPSUBCATEGORY = ? WHERE C.CITY LIKE ? ORDER BY C.CITY",
                 param(p, 1), p.get("PVALUE"))) {
-            java.math.BigDecimal daily = ExpenseMethods.money(city.get("DAILYLIMIT"));
+            BigDecimal daily = ExpenseMethods.money(city.get("DAILYLIMIT"));
             rows.add(Reply.row("CITY", city.get("CITY"), "STATENAME", city.get("STATENAME"), "CLASS", city.get("CLASS"),
                     "DAILYLIMIT", ExpenseMethods.text(daily),
-                    "LIMIT", ExpenseMethods.text(daily.multiply(java.math.BigDecimal.valueOf(Math.max(days, 1))))));
+                    "LIMIT", ExpenseMethods.text(daily.multiply(BigDecimal.valueOf(Math.max(days, 1))))));
         }
         return Reply.help(rows, "City", "State", "Class", "hdnDailyLimit", "hdnLimit");
     }
@@ -113,7 +114,7 @@ final class ExpenseLookups {
     /** EXP_paymodefetch (ParamStr2: the voucher type). */
     static JsonObject payModes(Request request) throws Exception {
         Map<String, String> p = params(request);
-        return Reply.help(ExpenseMethods.payModes(request.db(), param(p, 2).toUpperCase()), "Pay Mode", "Description");
+        return Reply.help(ExpenseMethods.payModes(request.db(), param(p, 2).toUpperCase(Locale.ROOT)), "Pay Mode", "Description");
     }
 
     /** EXP_BankAccNoforotherbkg (ParamStr1: the user): the user's bank accounts. */

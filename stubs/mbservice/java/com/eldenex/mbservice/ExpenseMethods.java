@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -240,7 +241,7 @@ final class ExpenseMethods {
                 }
             }
         }
-        return Reply.tables(Reply.rows(header(db, voucher)), lines(db, pk, type), advances, new ArrayList<>(),
+        return Reply.tables(Reply.rows(header(voucher)), lines(db, pk, type), advances, new ArrayList<>(),
                 payments(db, pk), log(db, pk), files(db, pk), payModes(db, type));
     }
 
@@ -265,7 +266,7 @@ final class ExpenseMethods {
         return voucher;
     }
 
-    static Map<String, String> header(Db db, Map<String, String> v) {
+    static Map<String, String> header(Map<String, String> v) {
         return Reply.row("TRMANDATETORY", "N", "HPAIDBYCOMP", text(money(v.get("HPAIDBYCOMP"))),
                 "VOUCHERDT", date(v.get("VOUCHERDATE")), "PENDINGFORDOC", v.get("STATUS").equals("P") ? "P" : "",
                 "TOURSTARTDATE", v.get("TOURSTARTDATE"), "TOURENDDATE", v.get("TOURENDDATE"),
@@ -509,6 +510,9 @@ final class ExpenseMethods {
                 throw new Reply.Refusal("Voucher " + voucher.get("VOUCHERNO") + " is " + statusText(voucher.get("STATUS")).toLowerCase(Locale.ROOT)
                         + " and can no longer be modified");
             }
+            if (!voucher.get("VOUCHERTYPE").equals(type)) {
+                throw new Reply.Refusal("Voucher " + voucher.get("VOUCHERNO") + " is not a " + type + " voucher");
+            }
             pk = Integer.parseInt(voucher.get("PK_ID"));
             voucherNo = voucher.get("VOUCHERNO");
             db.update("UPDATE EXP_VOUCHER SET REVISED = CASE WHEN ? = 'V' THEN 'Y' ELSE REVISED END WHERE VOUCHERPK = ?",
@@ -591,7 +595,7 @@ final class ExpenseMethods {
         for (Map<String, String> p : xmlTables(request.get("P_PayDetXmlData"))) {
             if ("Y".equalsIgnoreCase(p.get("CHK"))) {
                 db.update("INSERT INTO EXP_VOUCHERPAYMENT (VOUCHERPK, AMOUNT, PAYTOID, FAVOURINGNAME, PAYMODE, ACCOUNTNO, IFSCCODE,"
-                        + " BANKNAME, PAYABLELOCATION, INSTRNO, INSTRDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", pk, net,
+                        + " BANKNAME, PAYABLELOCATION, INSTRNO, INSTRDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", pk, money(p.get("AMOUNT")),
                         p.getOrDefault("PAYTOID", ""), p.getOrDefault("FAVOURINGNAME", ""), p.getOrDefault("PAYMODE", ""),
                         p.getOrDefault("ACCOUNTNO", ""), p.getOrDefault("IFSCCODE", ""), p.getOrDefault("BANKNAME", ""),
                         p.getOrDefault("PAYABLELOCATION", ""), p.getOrDefault("INTSTRNO", ""), p.getOrDefault("INSTRDATE", ""));
@@ -636,9 +640,13 @@ final class ExpenseMethods {
                 continue;
             }
             columns.add(column);
-            boolean numeric = java.util.Arrays.asList(NUMERIC_LINE_COLUMNS).contains(column);
-            values.add(numeric ? (column.equals("NOOFDAYS") ? (Object) (int) money(field.getValue()).doubleValue() : money(field.getValue()))
-                    : field.getValue());
+            if (column.equals("NOOFDAYS")) {
+                values.add(money(field.getValue()).intValue());
+            } else if (Arrays.asList(NUMERIC_LINE_COLUMNS).contains(column)) {
+                values.add(money(field.getValue()));
+            } else {
+                values.add(field.getValue());
+            }
         }
         StringBuilder marks = new StringBuilder();
         for (int i = 0; i < columns.size(); i++) {
@@ -711,7 +719,7 @@ final class ExpenseMethods {
                 voucher.get("PK_ID"), "RESTRICTENTRYFLG", message)));
     }
 
-    /** C: the user cancels a voucher not yet approved; its advance and card adjustments are released. */
+    /** C: the user cancels a voucher not yet approved; its advance and card adjustments no longer count. */
     static JsonObject cancel(Request request, String user) throws SQLException {
         Db db = request.db();
         Map<String, String> voucher = ownVoucher(db, user, request.get("P_voucherno"));
@@ -722,7 +730,6 @@ final class ExpenseMethods {
         int pk = Integer.parseInt(voucher.get("PK_ID"));
         db.update("UPDATE VOUCHER SET STATUS = 'C' WHERE PK_ID = ?", pk);
         db.update("DELETE FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ? AND STATUS = 'P'", pk);
-        db.update("DELETE FROM EXP_CCADJUSTMENT WHERE VOUCHERPK = ?", pk);
         logAction(db, pk, "Cancelled", user, "");
         List<Map<String, String>> done = Reply.rows(Reply.row("SUCCESS", "success", "VOUCHERNO", voucher.get("VOUCHERNO")));
         return Reply.tables(done, done);
