@@ -1932,3 +1932,332 @@ INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS)
 -- Invoice bookers send their own invoices for approval (Save & Submit on the entry screen, Send for
 -- Approval in the invoice history).
 UPDATE MB_USERMENU SET APPROVE = 1 WHERE USERID = 'EMP001' AND MENUID = 1507;
+-- Expense booking (MB_EmpExpBooking, the expense lookups of MB_HelpMaster, ocr.aspx, MB_DashBoardReport,
+-- FN_MBDashBoard MBD7 and MBD9): what an employee may book and where, the lines, advance adjustments and
+-- payment of the booked vouchers (whose headers are in VOUCHER), and the company credit cards' transactions
+-- with what each voucher adjusted of them.
+-- ===================================================================================================
+
+-- Expense sub-categories per voucher type (EMP reimbursement, EMPTR travel booking, EMPAD travel advance,
+-- EMPIF initial funding) with their finance settings: LOCATIONCLASSIFICATIONAPPL (the limit depends on the
+-- city's class), TRVMODEAPP (> 0: a travel mode is chosen), TABLELIMITAMT, SHARINGAPPL, LIMITAPP (a limit
+-- applies), LIMITRES (the limit may not be exceeded), SCANATTACHED (a bill must be attached; MOBDOC names
+-- it), POLICYAPP, the default purpose, GSTAPPL, and MONTHLYLIMIT: what an employee may claim of a
+-- reimbursement sub-category in one month (UOM: the unit the limit is counted in, when not rupees).
+CREATE TABLE EXP_SUBCATEGORY (
+    SHRTDESCR                  VARCHAR(20) PRIMARY KEY,
+    DESCR                      VARCHAR(100) NOT NULL,
+    VOUCHERTYPE                VARCHAR(10) NOT NULL,
+    LOCATIONCLASSIFICATIONAPPL CHAR(1) DEFAULT 'N' NOT NULL,
+    TRVMODEAPP                 INT DEFAULT 0 NOT NULL,
+    TABLELIMITAMT              DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    SHARINGAPPL                CHAR(1) DEFAULT 'N' NOT NULL,
+    LIMITAPP                   CHAR(1) DEFAULT 'N' NOT NULL,
+    LIMITRES                   CHAR(1) DEFAULT 'N' NOT NULL,
+    SCANATTACHED               CHAR(1) DEFAULT 'N' NOT NULL,
+    MOBDOC                     VARCHAR(100) DEFAULT '' NOT NULL,
+    POLICYAPP                  CHAR(1) DEFAULT 'N' NOT NULL,
+    EXPPURPOSE                 VARCHAR(20) DEFAULT '' NOT NULL,
+    GSTAPPL                    CHAR(1) DEFAULT 'N' NOT NULL,
+    MONTHLYLIMIT               DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    UOM                        VARCHAR(20) DEFAULT '' NOT NULL,
+    SEQNO                      INT NOT NULL
+);
+INSERT INTO EXP_SUBCATEGORY (SHRTDESCR, DESCR, VOUCHERTYPE, LOCATIONCLASSIFICATIONAPPL, TRVMODEAPP, TABLELIMITAMT,
+        SHARINGAPPL, LIMITAPP, LIMITRES, SCANATTACHED, MOBDOC, POLICYAPP, EXPPURPOSE, GSTAPPL, MONTHLYLIMIT, SEQNO) VALUES
+ ('MOBILE',   'MOBILE BILL',             'EMP',   'N', 0, 0,    'N', 'Y', 'Y', 'N', '',             'Y', 'OFFICIAL', 'N', 1500, 1),
+ ('CONVEY',   'LOCAL CONVEYANCE',        'EMP',   'N', 0, 0,    'N', 'Y', 'Y', 'N', '',             'Y', 'OFFICIAL', 'N', 3000, 2),
+ ('MEDICAL',  'MEDICAL EXPENSES',        'EMP',   'N', 0, 0,    'N', 'N', 'N', 'Y', 'Medical bill', 'N', 'OFFICIAL', 'N', 0,    3),
+ ('LODGING',  'HOTEL STAY',              'EMPTR', 'Y', 0, 0,    'N', 'Y', 'Y', 'N', '',             'Y', 'CLIENT',   'N', 0,    4),
+ ('TICKET',   'AIR / RAIL TICKET',       'EMPTR', 'N', 1, 0,    'N', 'N', 'N', 'N', '',             'Y', 'CLIENT',   'N', 0,    5),
+ ('DA',       'DAILY ALLOWANCE',         'EMPTR', 'Y', 0, 0,    'N', 'Y', 'Y', 'N', '',             'Y', 'CLIENT',   'N', 0,    6),
+ ('ADVANCE',  'EMPLOYEE TRAVEL ADVANCE', 'EMPAD', 'N', 0, 0,    'N', 'N', 'N', 'N', '',             'N', 'CLIENT',   'N', 0,    7),
+ ('INITFUND', 'INITIAL FUNDING',         'EMPIF', 'N', 0, 0,    'N', 'N', 'N', 'N', '',             'N', 'IMPREST',  'N', 0,    8);
+
+-- Purposes an expense is booked for (HSNNO 1000: no GST).
+CREATE TABLE EXP_PURPOSE (
+    SHRTDESCR   VARCHAR(20) PRIMARY KEY,
+    DESCR       VARCHAR(100) NOT NULL,
+    HSNNO       VARCHAR(10) NOT NULL,
+    VOUCHERTYPE VARCHAR(30) NOT NULL
+);
+INSERT INTO EXP_PURPOSE VALUES
+ ('OFFICIAL', 'Official work',               '1000', 'EMP'),
+ ('CLIENT',   'Client visit',                '1000', 'EMPTR,EMPAD'),
+ ('TRAINING', 'Training programme',          '1000', 'EMP,EMPTR,EMPAD'),
+ ('IMPREST',  'Site imprest',                '1000', 'EMPIF');
+
+-- Cost centres an expense is charged to.
+CREATE TABLE EXP_COSTCENTER (
+    COMPANY    VARCHAR(10) NOT NULL,
+    COSTCENTER VARCHAR(20) NOT NULL,
+    DESCR      VARCHAR(100) NOT NULL,
+    PRIMARY KEY (COMPANY, COSTCENTER)
+);
+INSERT INTO EXP_COSTCENTER VALUES
+ ('UNO', 'HO',    'Head Office, Mumbai'),
+ ('UNO', 'PUN',   'Pune Plant'),
+ ('UNO', 'SALES', 'Sales and Marketing');
+
+-- Cities with their class, and the daily limit of a location-classified sub-category in a class.
+CREATE TABLE EXP_CITY (
+    CITY      VARCHAR(50) PRIMARY KEY,
+    STATENAME VARCHAR(50) NOT NULL,
+    CLASS     CHAR(1) NOT NULL
+);
+INSERT INTO EXP_CITY VALUES
+ ('MUMBAI', 'Maharashtra', 'A'), ('BENGALURU', 'Karnataka', 'A'), ('PUNE', 'Maharashtra', 'B'),
+ ('NASHIK', 'Maharashtra', 'C');
+CREATE TABLE EXP_CITYLIMIT (
+    EXPSUBCATEGORY VARCHAR(20) NOT NULL,
+    CLASS          CHAR(1) NOT NULL,
+    DAILYLIMIT     DECIMAL(14,2) NOT NULL,
+    PRIMARY KEY (EXPSUBCATEGORY, CLASS)
+);
+INSERT INTO EXP_CITYLIMIT VALUES
+ ('LODGING', 'A', 4000), ('LODGING', 'B', 3000), ('LODGING', 'C', 2000),
+ ('DA', 'A', 1000), ('DA', 'B', 800), ('DA', 'C', 600);
+
+-- Travel modes of a sub-category that needs one (CONVEYANCE Outstation asks for carrier and travel type).
+CREATE TABLE EXP_TRVMODE (
+    EXPSUBCATEGORY VARCHAR(20) NOT NULL,
+    TRVMODE        VARCHAR(20) NOT NULL,
+    DESCR          VARCHAR(100) NOT NULL,
+    MAXLIMIT       VARCHAR(50) NOT NULL,
+    SEQNO          INT NOT NULL,
+    CONVEYANCE     VARCHAR(20) NOT NULL,
+    TRVTYPE        VARCHAR(5) NOT NULL,
+    PRIMARY KEY (EXPSUBCATEGORY, TRVMODE)
+);
+INSERT INTO EXP_TRVMODE VALUES
+ ('TICKET', 'AIR',  'Air - economy class',   '12000.00', 1, 'Outstation', 'D'),
+ ('TICKET', 'RAIL', 'Rail - AC two tier',    '4000.00',  2, 'Outstation', 'D'),
+ ('TICKET', 'CAB',  'Taxi within the city',  '1500.00',  3, 'Local',      'L');
+
+-- Product codes an expense may be tagged with.
+CREATE TABLE EXP_PRODUCTCODE (
+    COMPANY VARCHAR(10) NOT NULL,
+    CODE    VARCHAR(20) NOT NULL,
+    DESCR   VARCHAR(100) NOT NULL,
+    PRIMARY KEY (COMPANY, CODE)
+);
+INSERT INTO EXP_PRODUCTCODE VALUES ('UNO', 'GEN', 'General'), ('UNO', 'PRJ-AUTO', 'Automation project');
+
+-- How a voucher may be paid (VOUCHERTYPES: the voucher types a mode serves).
+CREATE TABLE EXP_PAYMODE (
+    SHRTDESCR    VARCHAR(10) PRIMARY KEY,
+    DESCR        VARCHAR(50) NOT NULL,
+    VOUCHERTYPES VARCHAR(50) NOT NULL,
+    SEQNO        INT NOT NULL
+);
+INSERT INTO EXP_PAYMODE VALUES
+ ('NEFT', 'NEFT', 'EMP,EMPTR,EMPAD,EMPIF', 1),
+ ('CASH', 'CASH', 'EMPAD,EMPIF', 2);
+
+-- Employees' bank accounts a payment may go to.
+CREATE TABLE EXP_EMPBANK (
+    USERID    VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID),
+    ACCOUNTNO VARCHAR(30) NOT NULL,
+    BANKNAME  VARCHAR(100) NOT NULL,
+    IFSCCODE  VARCHAR(20) NOT NULL,
+    PRIMARY KEY (USERID, ACCOUNTNO)
+);
+INSERT INTO EXP_EMPBANK VALUES
+ ('EMP001', '50100012345601', 'HDFC Bank',  'HDFC0000060'),
+ ('EMP001', '30200045678901', 'ICICI Bank', 'ICIC0000302'),
+ ('APR001', '50100012345602', 'HDFC Bank',  'HDFC0000060');
+
+-- An expense voucher's header beyond VOUCHER: the tour, the advance asked for, the travel request it is
+-- booked against, the purpose, what the company paid, GST; REVISED/REVISION: sent back and edited.
+CREATE TABLE EXP_VOUCHER (
+    VOUCHERPK     INT PRIMARY KEY REFERENCES VOUCHER(PK_ID),
+    TOURSTARTDATE VARCHAR(10) DEFAULT '' NOT NULL,
+    TOURENDDATE   VARCHAR(10) DEFAULT '' NOT NULL,
+    TOURSTARTTIME VARCHAR(10) DEFAULT '' NOT NULL,
+    TOURENDTIME   VARCHAR(10) DEFAULT '' NOT NULL,
+    ADVANCEREQ    CHAR(1) DEFAULT 'N' NOT NULL,
+    WITHTRNO      VARCHAR(30) DEFAULT '' NOT NULL,
+    TRLPURPOS     VARCHAR(400) DEFAULT '' NOT NULL,
+    HPAIDBYCOMP   DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    GSTAMT        DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    REVISED       CHAR(1) DEFAULT 'N' NOT NULL,
+    REVISION      CHAR(1) DEFAULT 'N' NOT NULL
+);
+
+-- An expense voucher's lines, as the booking screen sends them (dates dd/MM/yyyy).
+CREATE TABLE EXP_VOUCHERLINE (
+    PK_ID                      INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPK                  INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    EXPSUBCATEGORY             VARCHAR(20) NOT NULL,
+    EXPSUBCATEGORYDESC         VARCHAR(100) DEFAULT '' NOT NULL,
+    COSTCENTER                 VARCHAR(20) DEFAULT '' NOT NULL,
+    EXPPURPOSE                 VARCHAR(20) DEFAULT '' NOT NULL,
+    EXPPURPOSEDESC             VARCHAR(100) DEFAULT '' NOT NULL,
+    SHARING                    VARCHAR(5) DEFAULT '' NOT NULL,
+    SHARINGWITH                VARCHAR(200) DEFAULT '' NOT NULL,
+    TRVMODE                    VARCHAR(20) DEFAULT '' NOT NULL,
+    TRAVELTYPE                 VARCHAR(5) DEFAULT '' NOT NULL,
+    CARRIER                    VARCHAR(50) DEFAULT '' NOT NULL,
+    CARRIERCODE                VARCHAR(50) DEFAULT '' NOT NULL,
+    FLIGHT                     VARCHAR(50) DEFAULT '' NOT NULL,
+    STARTDATE                  VARCHAR(10) DEFAULT '' NOT NULL,
+    ENDDATE                    VARCHAR(10) DEFAULT '' NOT NULL,
+    NOOFDAYS                   INT DEFAULT 0 NOT NULL,
+    FROMLOCATION               VARCHAR(50) DEFAULT '' NOT NULL,
+    TOURCITY                   VARCHAR(50) DEFAULT '' NOT NULL,
+    LIMITAMT                   VARCHAR(20) DEFAULT '0.00' NOT NULL,
+    GROSSAMT                   DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    DEDUCTIONAMT               DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    QUANTITY                   VARCHAR(20) DEFAULT '' NOT NULL,
+    RATEPERUNIT                VARCHAR(20) DEFAULT '' NOT NULL,
+    UOM                        VARCHAR(20) DEFAULT '' NOT NULL,
+    AMOUNT                     DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    CREDITCARDADJAMOUNT        DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    NETPAYBLE                  DECIMAL(14,2) DEFAULT 0 NOT NULL,
+    COMPANYGST                 VARCHAR(20) DEFAULT '' NOT NULL,
+    INVOICENO                  VARCHAR(50) DEFAULT '' NOT NULL,
+    INVOICEDATE                VARCHAR(10) DEFAULT '' NOT NULL,
+    VENDORGSTNO                VARCHAR(20) DEFAULT '' NOT NULL,
+    HSNNUMBER                  VARCHAR(20) DEFAULT '' NOT NULL,
+    GSTRATE                    VARCHAR(10) DEFAULT '' NOT NULL,
+    GSTAMOUNT                  VARCHAR(20) DEFAULT '' NOT NULL,
+    CGSTRATE                   VARCHAR(10) DEFAULT '' NOT NULL,
+    CGSTAMOUNT                 VARCHAR(20) DEFAULT '' NOT NULL,
+    SGSTUGSTRATE               VARCHAR(10) DEFAULT '' NOT NULL,
+    SGSTUGSTAMOUNT             VARCHAR(20) DEFAULT '' NOT NULL,
+    IGSTRATE                   VARCHAR(10) DEFAULT '' NOT NULL,
+    IGSTAMOUNT                 VARCHAR(20) DEFAULT '' NOT NULL,
+    CESSRATE                   VARCHAR(10) DEFAULT '' NOT NULL,
+    CESSAMOUNT                 VARCHAR(20) DEFAULT '' NOT NULL,
+    REMARKS                    VARCHAR(400) DEFAULT '' NOT NULL,
+    PAIDBYCOMP                 VARCHAR(5) DEFAULT '' NOT NULL,
+    POLICYAPP                  VARCHAR(5) DEFAULT '' NOT NULL,
+    PRODUCTCODE                VARCHAR(20) DEFAULT '' NOT NULL,
+    LOCATIONCLASSIFICATIONAPPL VARCHAR(5) DEFAULT '' NOT NULL,
+    TRVMODEAPP                 VARCHAR(5) DEFAULT '0' NOT NULL,
+    LIMITAPP                   VARCHAR(5) DEFAULT '' NOT NULL,
+    TABLELIMITAMT              VARCHAR(20) DEFAULT '' NOT NULL,
+    LIMIRES                    VARCHAR(5) DEFAULT '' NOT NULL,
+    TRVMODESEQUENCE            VARCHAR(10) DEFAULT '' NOT NULL,
+    HDNCONVEYANCE              VARCHAR(20) DEFAULT '' NOT NULL,
+    SHARING_ACTUAL             VARCHAR(5) DEFAULT '' NOT NULL,
+    HSNPK_ID                   VARCHAR(10) DEFAULT '0' NOT NULL,
+    HDNGSTAPPL                 VARCHAR(5) DEFAULT '' NOT NULL,
+    VENDNAME                   VARCHAR(100) DEFAULT '' NOT NULL,
+    VENDADRS                   VARCHAR(200) DEFAULT '' NOT NULL
+);
+
+-- Advances (live EMPAD vouchers) a voucher adjusts, and how much of each.
+CREATE TABLE EXP_VOUCHERADVANCE (
+    PK_ID            INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPK        INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    ADVANCEPK        INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    CURRENTADJUSTAMT DECIMAL(14,2) NOT NULL
+);
+
+-- How a voucher is paid.
+CREATE TABLE EXP_VOUCHERPAYMENT (
+    PK_ID           INT AUTO_INCREMENT PRIMARY KEY,
+    VOUCHERPK       INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    AMOUNT          DECIMAL(14,2) NOT NULL,
+    PAYTOID         VARCHAR(20) NOT NULL,
+    FAVOURINGNAME   VARCHAR(100) DEFAULT '' NOT NULL,
+    PAYMODE         VARCHAR(10) NOT NULL,
+    ACCOUNTNO       VARCHAR(30) DEFAULT '' NOT NULL,
+    IFSCCODE        VARCHAR(20) DEFAULT '' NOT NULL,
+    BANKNAME        VARCHAR(100) DEFAULT '' NOT NULL,
+    PAYABLELOCATION VARCHAR(50) DEFAULT '' NOT NULL,
+    INSTRNO         VARCHAR(30) DEFAULT '' NOT NULL,
+    INSTRDATE       VARCHAR(10) DEFAULT '' NOT NULL
+);
+
+-- Company credit cards and their holders, the transactions the card statements bring, and what a voucher
+-- adjusted of a transaction (a transaction is unclaimed until vouchers that are not cancelled or rejected
+-- adjust all of it). OPTIONSUBCATEGORIES: the sub-categories a transaction may be booked under.
+CREATE TABLE EXP_CREDITCARD (
+    CREDITCARDNUMBER VARCHAR(25) PRIMARY KEY,
+    COMPANY          VARCHAR(10) NOT NULL,
+    USERID           VARCHAR(10) NOT NULL REFERENCES MB_USER(USERID)
+);
+INSERT INTO EXP_CREDITCARD VALUES ('4375-XXXX-XXXX-1234', 'UNO', 'EMP001');
+
+CREATE TABLE EXP_CCTRANSACTION (
+    PK_ID               INT AUTO_INCREMENT PRIMARY KEY,
+    CREDITCARDNUMBER    VARCHAR(25) NOT NULL REFERENCES EXP_CREDITCARD(CREDITCARDNUMBER),
+    BATCHNUMBER         VARCHAR(20) NOT NULL,
+    STATEMENTFROM       DATE NOT NULL,
+    STATEMENTTO         DATE NOT NULL,
+    POSTINGDATE         DATE NOT NULL,
+    TRANDATE            DATE NOT NULL,
+    SUPPLIER            VARCHAR(100) NOT NULL,
+    AMOUNT              DECIMAL(14,2) NOT NULL,
+    VOUCHERTYPE         VARCHAR(10) NOT NULL,
+    EXPSUBCATEGORY      VARCHAR(20) NOT NULL REFERENCES EXP_SUBCATEGORY(SHRTDESCR),
+    OPTIONSUBCATEGORIES VARCHAR(100) NOT NULL
+);
+INSERT INTO EXP_CCTRANSACTION (CREDITCARDNUMBER, BATCHNUMBER, STATEMENTFROM, STATEMENTTO, POSTINGDATE, TRANDATE,
+        SUPPLIER, AMOUNT, VOUCHERTYPE, EXPSUBCATEGORY, OPTIONSUBCATEGORIES) VALUES
+ ('4375-XXXX-XXXX-1234', 'CC2511', DATE '2025-11-01', DATE '2025-11-30', DATE '2025-11-07', DATE '2025-11-05',
+  'AIRTEL POSTPAID', 899.00, 'EMP', 'MOBILE', 'MOBILE,CONVEY'),
+ ('4375-XXXX-XXXX-1234', 'CC2511', DATE '2025-11-01', DATE '2025-11-30', DATE '2025-11-13', DATE '2025-11-12',
+  'UBER INDIA', 640.00, 'EMP', 'CONVEY', 'CONVEY,MOBILE'),
+ ('4375-XXXX-XXXX-1234', 'CC2511', DATE '2025-11-01', DATE '2025-11-30', DATE '2025-11-21', DATE '2025-11-20',
+  'CITY CABS', 1250.00, 'EMP', 'CONVEY', 'CONVEY');
+
+CREATE TABLE EXP_CCADJUSTMENT (
+    PK_ID         INT AUTO_INCREMENT PRIMARY KEY,
+    TRANSACTIONPK INT NOT NULL REFERENCES EXP_CCTRANSACTION(PK_ID),
+    VOUCHERPK     INT NOT NULL REFERENCES VOUCHER(PK_ID),
+    AMOUNT        DECIMAL(14,2) NOT NULL,
+    REMARKS       VARCHAR(200) DEFAULT '' NOT NULL
+);
+
+-- Bills read by ocr.aspx: the file received and what was read from it.
+CREATE TABLE EXP_OCRSCAN (
+    PK_ID          INT AUTO_INCREMENT PRIMARY KEY,
+    USERID         VARCHAR(10) NOT NULL,
+    EXPSUBCATEGORY VARCHAR(20) NOT NULL,
+    FILENAME       VARCHAR(200) NOT NULL,
+    FILESIZE       INT NOT NULL,
+    WIDTH          INT NOT NULL,
+    HEIGHT         INT NOT NULL,
+    SCANTIME       TIMESTAMP NOT NULL
+);
+
+-- EMP001's earlier vouchers: a live travel advance (partly adjusted by a live reimbursement), and a
+-- reimbursement the approver sent back for revision.
+INSERT INTO VOUCHER (COMPANY, UNIT, VOUCHERTYPE, VOUCHERNO, VOUCHERDATE, USERID, TOTALAMT, ADVANCEADJAMT,
+        CREDITCARDADJAMT, VOUCHERAMT, STATUS, REMARKS) VALUES
+ ('UNO', 'HO', 'EMPAD', 'TRHO2500001', DATE '2025-09-02', 'EMP001', 10000, 0, 0, 10000, 'L', 'Pune plant audit'),
+ ('UNO', 'HO', 'EMP',   'EOHO2500001', DATE '2025-09-20', 'EMP001', 2500, 2500, 0, 0, 'L', ''),
+ ('UNO', 'HO', 'EMP',   'EOHO2500002', DATE '2025-10-06', 'EMP001', 1200, 0, 0, 1200, 'V', '');
+INSERT INTO EXP_VOUCHER (VOUCHERPK, TOURSTARTDATE, TOURENDDATE, ADVANCEREQ, TRLPURPOS, REVISION)
+ SELECT PK_ID, '08/09/2025', '12/09/2025', 'Y', 'Pune plant audit', 'N' FROM VOUCHER WHERE VOUCHERNO = 'TRHO2500001'
+ UNION ALL SELECT PK_ID, '', '', 'N', '', 'N' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500001'
+ UNION ALL SELECT PK_ID, '', '', 'N', '', 'Y' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500002';
+INSERT INTO EXP_VOUCHERLINE (VOUCHERPK, EXPSUBCATEGORY, EXPSUBCATEGORYDESC, COSTCENTER, EXPPURPOSE, EXPPURPOSEDESC,
+        STARTDATE, ENDDATE, LIMITAMT, AMOUNT, NETPAYBLE, REMARKS, LIMITAPP, LIMIRES, POLICYAPP, HDNGSTAPPL)
+ SELECT PK_ID, 'ADVANCE', 'EMPLOYEE TRAVEL ADVANCE', 'HO', 'CLIENT', 'Client visit', '08/09/2025', '12/09/2025', '0.00',
+        10000, 10000, 'Audit at the Pune plant', 'N', 'N', 'N', 'N' FROM VOUCHER WHERE VOUCHERNO = 'TRHO2500001'
+ UNION ALL SELECT PK_ID, 'CONVEY', 'LOCAL CONVEYANCE', 'PUN', 'OFFICIAL', 'Official work', '01/09/2025', '01/09/2025',
+        '3000.00', 2500, 2500, 'Taxis during the audit', 'Y', 'Y', 'Y', 'N' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500001'
+ UNION ALL SELECT PK_ID, 'MOBILE', 'MOBILE BILL', 'HO', 'OFFICIAL', 'Official work', '01/10/2025', '01/10/2025',
+        '1500.00', 1200, 1200, 'September bill', 'Y', 'Y', 'Y', 'N' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500002';
+INSERT INTO EXP_VOUCHERADVANCE (VOUCHERPK, ADVANCEPK, CURRENTADJUSTAMT)
+ SELECT V.PK_ID, A.PK_ID, 2500 FROM VOUCHER V, VOUCHER A WHERE V.VOUCHERNO = 'EOHO2500001' AND A.VOUCHERNO = 'TRHO2500001';
+INSERT INTO EXP_VOUCHERPAYMENT (VOUCHERPK, AMOUNT, PAYTOID, FAVOURINGNAME, PAYMODE, ACCOUNTNO, IFSCCODE, BANKNAME)
+ SELECT PK_ID, VOUCHERAMT, 'E1001', 'Ravi Kumar', 'NEFT', '50100012345601', 'HDFC0000060', 'HDFC Bank' FROM VOUCHER
+ WHERE VOUCHERNO IN ('TRHO2500001', 'EOHO2500002');
+INSERT INTO VOUCHERAPPROVAL (VOUCHERPK, SEQ, APPROVERID, STATUS, REMARKS, ACTIONDATE)
+ SELECT PK_ID, 1, 'APR001', 'A', 'Approved', TIMESTAMP '2025-09-03 10:15:00' FROM VOUCHER WHERE VOUCHERNO = 'TRHO2500001'
+ UNION ALL SELECT PK_ID, 1, 'APR001', 'A', 'Approved', TIMESTAMP '2025-09-22 11:40:00' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500001'
+ UNION ALL SELECT PK_ID, 1, 'APR001', 'V', 'Bill period is not mentioned', TIMESTAMP '2025-10-08 16:05:00' FROM VOUCHER
+ WHERE VOUCHERNO = 'EOHO2500002';
+INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS)
+ SELECT PK_ID, 'Sent for approval', 'EMP001', TIMESTAMP '2025-09-02 09:30:00', '' FROM VOUCHER WHERE VOUCHERNO = 'TRHO2500001'
+ UNION ALL SELECT PK_ID, 'Approved', 'APR001', TIMESTAMP '2025-09-03 10:15:00', 'Approved' FROM VOUCHER WHERE VOUCHERNO = 'TRHO2500001'
+ UNION ALL SELECT PK_ID, 'Sent for approval', 'EMP001', TIMESTAMP '2025-09-20 18:00:00', '' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500001'
+ UNION ALL SELECT PK_ID, 'Approved', 'APR001', TIMESTAMP '2025-09-22 11:40:00', 'Approved' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500001'
+ UNION ALL SELECT PK_ID, 'Sent for approval', 'EMP001', TIMESTAMP '2025-10-06 12:10:00', '' FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500002'
+ UNION ALL SELECT PK_ID, 'Sent back for revision', 'APR001', TIMESTAMP '2025-10-08 16:05:00', 'Bill period is not mentioned'
+ FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500002';

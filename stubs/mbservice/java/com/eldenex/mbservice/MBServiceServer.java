@@ -81,6 +81,7 @@ public final class MBServiceServer {
         HomeMethods.register(this);
         DocumentMethods.register(this);
         InvoiceMethods.register(this);
+        ExpenseMethods.register(this);
     }
 
     private MBServiceServer(int port) throws Exception {
