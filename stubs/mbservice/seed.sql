@@ -1932,6 +1932,8 @@ INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS)
 -- Invoice bookers send their own invoices for approval (Save & Submit on the entry screen, Send for
 -- Approval in the invoice history).
 UPDATE MB_USERMENU SET APPROVE = 1 WHERE USERID = 'EMP001' AND MENUID = 1507;
+
+-- ===================================================================================================
 -- Expense booking (MB_EmpExpBooking, the expense lookups of MB_HelpMaster, ocr.aspx, MB_DashBoardReport,
 -- FN_MBDashBoard MBD7 and MBD9): what an employee may book and where, the lines, advance adjustments and
 -- payment of the booked vouchers (whose headers are in VOUCHER), and the company credit cards' transactions
