@@ -614,7 +614,7 @@ final class FixedAssetMethods {
                     return Reply.error("Asset " + assetId + " is already verified in lot " + lot);
                 }
                 db.update("INSERT INTO FA_VERIFICATION (ASSETID, LOTNO, VERIFYDATE, AVAILABLE, REMARKS, USERID)"
-                        + " VALUES (?, ?, ?, ?, ?, ?)", assetId, lot, request.get("P_PhysicalVeriDate"),
+                        + " VALUES (?, ?, ?, ?, ?, ?)", assetId, lot, request.get("P_PhysicalVeriDate").trim().split(" ")[0],
                         request.get("P_Available"), request.get("P_Remarks"), user);
                 return Reply.tables(Reply.rows(Reply.row("COLUMN1", "SUCCESS",
                         "COLUMN2", "Asset " + assetId + " verified in lot " + lot)));
