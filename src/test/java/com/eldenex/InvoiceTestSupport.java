@@ -84,11 +84,16 @@ public abstract class InvoiceTestSupport extends AppTestSupport {
         shadowOf(screen).receiveResult(started, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
-    /** Waits until the app's background tasks have all run and their results have reached the screens. */
+    /** Waits until the app's background tasks have all run and their results have reached the screens, including
+        the tasks those results start in turn (all done before the main looper ran, and it started none). */
     protected void waitForBackgroundWork() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> pool.getTaskCount() == pool.getCompletedTaskCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            long started = pool.getTaskCount();
+            boolean done = pool.getCompletedTaskCount() == started;
+            shadowOf(Looper.getMainLooper()).idle();
+            return done && pool.getTaskCount() == started;
+        });
     }
 
     /** Chooses an item of a drop-down (BetterSpinner) as a tap on it does. */

@@ -48,8 +48,8 @@ public class ApprovalDeligationTest extends ApprovalTestSupport {
                 LocalDate.now().plusDays(3)));
 
         commonapprovalActivity inbox = inbox("FAA001", "Faa@123", "EO");
-        waitFor(() -> shows(inbox, "VR No :EO/2025/0902"));
-        assertTrue(shows(inbox, "VR No :EO/2025/0901"));
+        waitFor(() -> shows(inbox, "VR No :EOHO2500902"));
+        assertTrue(shows(inbox, "VR No :EOHO2500901"));
     }
 
     /** An entered delegation is changed from its history, then cancelled. */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DocViewerActivityTest.ShadowPdfiumCore.class, instrumentedPackages = "com.shockwave.pdfium")
 public class DocViewerActivityTest extends DocumentTestSupport {
-    private static final String VOUCHER = "EO/HO/24-25/0901";
+    private static final String VOUCHER = "EOHO2400921";
 
     /** A voucher's uploaded documents open from the server in the document viewer: the photo is shown, the PDF
         is handed to the PDF view. */

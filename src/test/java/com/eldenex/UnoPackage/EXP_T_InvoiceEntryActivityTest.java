@@ -65,8 +65,8 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         entry.findViewById(R.id.btnconfirm).performClick();
 
         String message = alertMessage();
-        assertTrue(message, message.matches("Voucher No VEHO\\d{4}0001 Add & Approved.\\nSuccess"));
-        String voucherNo = message.substring(11, 23);
+        assertTrue(message, message.matches("Voucher No VEHO\\d{7} Add & Approved.\\nSuccess"));
+        String voucherNo = message.substring(11, 22);
         assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
         assertEquals("11200.00", dbValue("SELECT TOTALAMT FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
         assertEquals("8200.00", dbValue("SELECT VOUCHERAMT FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));

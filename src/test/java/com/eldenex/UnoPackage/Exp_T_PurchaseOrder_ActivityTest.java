@@ -26,12 +26,12 @@ public class Exp_T_PurchaseOrder_ActivityTest extends ApprovalTestSupport {
     @Test
     public void showsThePurchaseOrderOfAnApproval() throws Exception {
         commonapprovalActivity inbox = inbox("APR001", "Apr@123", "PO");
-        waitFor(() -> shows(inbox, "VR No :PO/2025/0901"));
+        waitFor(() -> shows(inbox, "VR No :POPUN2500901"));
 
         row(inbox, 0).findViewById(R.id.img_showdet).performClick();
         Intent opened = waitForStartedActivity(inbox);
         Exp_T_PurchaseOrder_Activity po = Robolectric.buildActivity(Exp_T_PurchaseOrder_Activity.class, opened).setup().get();
-        assertEquals("PO/2025/0901", text(po, R.id.txt_PONo));
+        assertEquals("POPUN2500901", text(po, R.id.txt_PONo));
         assertEquals("Vendor", text(po, R.id.spn_POFor));
         assertEquals("Sharma Office Supplies", text(po, R.id.txt_POForName));
         assertEquals("PR/2025/0417", text(po, R.id.txt_PRNo));

@@ -31,17 +31,17 @@ public class ExpensesBookingTest extends ApprovalTestSupport {
     @Test
     public void showsTheVoucherAndSendsItBackForRevision() {
         logIn("APR001", "Apr@123");
-        int voucherId = Integer.parseInt(dbValue("SELECT PK_ID FROM VOUCHER WHERE VOUCHERNO = 'PO/2025/0901'"));
+        int voucherId = Integer.parseInt(dbValue("SELECT PK_ID FROM VOUCHER WHERE VOUCHERNO = 'POPUN2500901'"));
         String step = dbValue("SELECT PK_ID FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ? AND STATUS = 'P'", voucherId);
         ApproveListTable list = new ApproveListTable(app).openToWrite();
-        list.insert_ApproveList(voucherId, "UNO", "PUN", "PO/2025/0901", "03/06/2025", "53800.00", "", "", "", "", "P", "",
-                "EMP001", "Ravi Kumar", 1, step, "EMP001", "", "EMPLOYEE", "Sales Executive", "", "PO/2025/0901", "PO", "",
+        list.insert_ApproveList(voucherId, "UNO", "PUN", "POPUN2500901", "03/06/2025", "53800.00", "", "", "", "", "P", "",
+                "EMP001", "Ravi Kumar", 1, step, "EMP001", "", "EMPLOYEE", "Sales Executive", "", "POPUN2500901", "PO", "",
                 "Printer cartridges,A4 paper reams", "Pune Plant", "", "");
         list.close();
         ApproveDetailsTable details = new ApproveDetailsTable(app).openToWrite();
-        details.insert_ApproveDetails(voucherId, "PO/2025/0901", "DOCSCAN", "Quotation",
+        details.insert_ApproveDetails(voucherId, "POPUN2500901", "DOCSCAN", "Quotation",
                 GeneralScreenMode.DownloadFileUrl + "ImageID=7", 1, 9, 1, "Quotation_V0101.pdf", "", ".pdf", 7);
-        details.insert_ApproveDetails(voucherId, "PO/2025/0901", "WEBVIEW", "Url",
+        details.insert_ApproveDetails(voucherId, "POPUN2500901", "WEBVIEW", "Url",
                 GeneralScreenMode.VendorDetailsURL + "vendorid=V0101", 1, 10, 1, "", "", "", 0);
         details.close();
 
@@ -49,12 +49,12 @@ public class ExpensesBookingTest extends ApprovalTestSupport {
                 .putExtra("MenuSlNo", "150120201").putExtra("Company", "UNO").putExtra("Unit", "PUN")
                 .putExtra("hdnToBeAprvdStatus", "P").putExtra("hdnGroupId", "").putExtra("hdnNextSequence", "1")
                 .putExtra("hdnBatchId", step).putExtra("EmpId", "EMP001").putExtra("VoucherId", voucherId)
-                .putExtra("VoucherNo", "PO/2025/0901").putExtra("VoucherType", "PO").putExtra("ExceptionRemarks", "")
+                .putExtra("VoucherNo", "POPUN2500901").putExtra("VoucherType", "PO").putExtra("ExceptionRemarks", "")
                 .putExtra("EmpRole", "EMPLOYEE").putExtra("EmpDesignation", "Sales Executive").putExtra("NextApprover", "")
-                .putExtra("hdnAttachTo", "PO/2025/0901").putExtra("hdnVoucherType", "PO");
+                .putExtra("hdnAttachTo", "POPUN2500901").putExtra("hdnVoucherType", "PO");
         ExpensesBooking booking = Robolectric.buildActivity(ExpensesBooking.class, intent).setup().get();
         assertEquals("Purchase Order", booking.getTitle().toString());
-        assertTrue(shows(booking, "PO/2025/0901"));
+        assertTrue(shows(booking, "POPUN2500901"));
         assertTrue(shows(booking, "Ravi Kumar"));
 
         booking.findViewById(R.id.liner_docscan).performClick();

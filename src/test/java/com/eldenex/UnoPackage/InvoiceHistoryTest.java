@@ -19,12 +19,12 @@ public class InvoiceHistoryTest extends InvoiceTestSupport {
     @Test
     public void listsTheInvoicesOfAVendorAndOpensOne() {
         InvoiceDetailActivity list = history(home(), "V001");
-        assertNotNull(row(list.getWindow().getDecorView(), "VEHO25010001"));
+        assertNotNull(row(list.getWindow().getDecorView(), "VEHO2500901"));
         assertTrue(shows(list, "SS/2425/118"));
         assertTrue(shows(list, "Sharma Stationers"));
         assertTrue(shows(list, "5600.00"));
 
-        EXP_T_InvoiceEntryActivity invoice = view(list, "VEHO25010001");
+        EXP_T_InvoiceEntryActivity invoice = view(list, "VEHO2500901");
         assertEquals("SS/2425/118", ((EditText) invoice.findViewById(R.id.txtinvoiceno)).getText().toString());
         assertEquals("06/01/2025", ((EditText) invoice.findViewById(R.id.txtinvoicedate)).getText().toString());
         assertEquals("Sharma Stationers", ((EditText) invoice.findViewById(R.id.txtvendorname)).getText().toString());

@@ -69,6 +69,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     /** The drawer holds the chosen module's menus; Back goes to the module list to choose another module. */
     @Test
     public void drawerShowsTheChosenModuleAndBackReturnsToTheModuleList() {
+        runningHomeScreen();
         ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("FAA001", "Faa@123")).setup().get();
         GridView grid = modules.findViewById(R.id.gridview_module);
         grid.performItemClick(grid.getChildAt(1), 1, 0);   // Fixed Asset
@@ -87,14 +88,15 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
                 shadowOf(modules).getNextStartedActivity()).setup().get();
         assertTrue(drawer(fnf).findItem(R.id.nav_my_approval).isVisible());
         assertFalse(drawer(fnf).findItem(R.id.nav_assetverification).isVisible());
-        waitFor(() -> ((TextView) fnf.findViewById(R.id.lbl_CountInfoMyApproval)).getText().toString().equals(" 0 "));
+        String waiting = dbValue("SELECT SUM(COUNT) FROM MB_APPROVALBUCKET WHERE USERID = 'FAA001'");   // of every module
+        waitFor(() -> ((TextView) fnf.findViewById(R.id.lbl_CountInfoMyApproval)).getText().toString().equals(" " + waiting + " "));
     }
 
     /** With a single module there is no module list behind the home screen: Back asks whether to log out. */
     @Test
     public void backWithASingleModuleAsksToLogOut() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
 
         home.onBackPressed();
 
@@ -135,27 +137,27 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     @Test
     public void dashboardCardsShowTheUsersVouchers() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
         assertTrue(shows(home, "Pending with Sunita Rao"));
         assertTrue(shows(home, "Draft"));
-        assertFalse(shows(home, "EO/HO/0906"));   // paid: no longer in process
+        assertFalse(shows(home, "EOHO2500916"));   // paid: no longer in process
 
         shadowOf(home).clickMenuItem(R.id.nav_paid_vouchers);
-        waitFor(() -> shows(home, "EO/HO/0906"));
+        waitFor(() -> shows(home, "EOHO2500916"));
         assertTrue(shows(home, "PayMode NEFT"));
 
         shadowOf(home).clickMenuItem(R.id.nav_unsettle_advance);
-        waitFor(() -> shows(home, "TR/HO/0902"));
-        assertFalse(shows(home, "TR/HO/0901"));   // settled by the advance adjusted in EO/HO/0905
+        waitFor(() -> shows(home, "TRBLR2500911"));
+        assertFalse(shows(home, "TRHO2500911"));   // settled by the advance adjusted in EOHO2500915
 
         home.findViewById(R.id.btn_refreshRevPendingDocVouch).performClick();
         View revision = home.findViewById(R.id.recycler_RevPendingDocVouch);
-        waitFor(() -> revision.isShown() && shows(revision, "EO/HO/0903") && shows(revision, "EO/HO/0904"));
-        assertFalse(shows(revision, "EO/HO/0901"));   // in approval: neither revision nor documents pending
+        waitFor(() -> revision.isShown() && shows(revision, "EOHO2500913") && shows(revision, "EOHO2500914"));
+        assertFalse(shows(revision, "EOHO2500911"));   // in approval: neither revision nor documents pending
 
         // a voucher in approval opens its details
         RecyclerView inProcess = home.findViewById(R.id.recycler_InProcess);
-        row(inProcess, "EO/HO/0901").findViewById(R.id.relative).performClick();
+        row(inProcess, "EOHO2500911").findViewById(R.id.relative).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonVoucherDetailDialog.class.getName(), detail.getComponent().getClassName());
         assertEquals("InProcess", detail.getStringExtra("v_type"));
@@ -165,7 +167,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     @Test
     public void reimbursementChartShowsLimitsAndUse() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
 
         shadowOf(home).clickMenuItem(R.id.nav_my_reimbursement);
         BarChart chart = home.findViewById(R.id.barchart_MyReimbursement);
@@ -186,14 +188,6 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     /** An approver's buckets: one card per voucher type with its count; a card opens that type's approvals. */
     @Test
     public void approvalCardsOpenTheirBucket() throws Exception {
-        // Test-only condition: the buckets of the expense vouchers waiting at their approver, as the approval
-        // area's view gives them (its own section is not part of this branch).
-        server.db().connection().createStatement().execute("CREATE OR REPLACE VIEW MB_APPROVALBUCKET AS"
-                + " SELECT A.APPROVERID AS USERID, T.SHORTCODE AS VOUCHERTYPE, T.DESCR, T.MENUSLNO, COUNT(*) AS COUNT,"
-                + " '' AS FILTERVOUCHERNO, '15' AS MODULE_ID, 'Expense' AS MODULE_NAME, '' AS UNIT"
-                + " FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK JOIN MB_VOUCHERTYPEMENU T ON T.VOUCHERTYPE = V.VOUCHERTYPE"
-                + " WHERE A.STATUS = 'P' AND V.STATUS = 'A' GROUP BY A.APPROVERID, T.SHORTCODE, T.DESCR, T.MENUSLNO");
-        server.db().connection().commit();
         runningHomeScreen();
         String waiting = dbValue("SELECT SUM(COUNT) FROM MB_APPROVALBUCKET WHERE USERID = 'APR001'");
         String reimbursements = dbValue("SELECT COUNT FROM MB_APPROVALBUCKET WHERE USERID = 'APR001' AND VOUCHERTYPE = 'EO'");
@@ -208,7 +202,8 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
 
         Intent bucket = shadowOf(home).getNextStartedActivity();
         assertEquals(commonapprovalActivity.class.getName(), bucket.getComponent().getClassName());
-        assertEquals("15203", bucket.getStringExtra("MenuSlNo"));
+        assertEquals(dbValue("SELECT MENUSLNO FROM MB_APPROVALBUCKET WHERE USERID = 'APR001' AND VOUCHERTYPE = 'EO'"),
+                bucket.getStringExtra("MenuSlNo"));
         assertEquals("EO", bucket.getStringExtra("VocuherType1"));
     }
 
@@ -230,7 +225,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     @Test
     public void chosenDashboardsReplaceTheCards() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
 
         drawer(home).performIdentifierAction(R.id.nav_dashboard_settings, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(home).getNextStartedActivityForResult();
@@ -244,7 +239,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
 
         shadowOf(home).receiveResult(forResult.intent, 1, null);
 
-        waitFor(() -> shows(home, "EO/HO/0906") && shows(home, "TR/HO/0902"));
+        waitFor(() -> shows(home, "EOHO2500916") && shows(home, "TRBLR2500911"));
         assertTrue(shows(home, "Paid Vouchers"));
         assertTrue(shows(home, "Unsettled Advances"));
         assertFalse(shows(home, "In Process"));
@@ -264,7 +259,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     @Test
     public void offlineDatabaseIsInstalledAndSynced() throws Exception {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
         File offline = app.getDatabasePath(app.getString(R.string.app_db));
         assertFalse(offline.exists());
 
@@ -317,7 +312,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     @Test
     public void helpPagesOpenFromTheDrawer() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
 
         drawer(home).performIdentifierAction(R.id.nav_about_us, 0);
         Aboutus about = Robolectric.buildActivity(Aboutus.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -62,7 +62,7 @@ public class QRCodeFinalTest extends InvoiceTestSupport {
         entry.findViewById(R.id.btnconfirm).performClick();   // and saved
         String message = alertMessage();
         assertTrue(message, message.contains("Add & Approved"));
-        assertEquals(message.substring(11, 23), dbValue("SELECT V.VOUCHERNO FROM INV_QRCODE Q JOIN VOUCHER V ON V.PK_ID = Q.VOUCHERPK"
+        assertEquals(message.substring(11, 22), dbValue("SELECT V.VOUCHERNO FROM INV_QRCODE Q JOIN VOUCHER V ON V.PK_ID = Q.VOUCHERPK"
                 + " WHERE Q.DOCNO = 'KI/24-25/0457'"));
     }
 

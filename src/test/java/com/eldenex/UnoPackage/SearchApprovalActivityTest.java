@@ -23,8 +23,9 @@ public class SearchApprovalActivityTest extends ApprovalTestSupport {
     @Test
     public void clearsTheLockAndNarrowsTheInbox() throws Exception {
         commonapprovalActivity inbox = inbox("APR001", "Apr@123", "EO");
-        waitFor(() -> shows(inbox, "VR No :EO/2025/0902"));
-        assertEquals("2", dbValue("SELECT COUNT(*) FROM VOUCHERAPPROVAL WHERE LOCKEDBY = 'APR001'"));
+        waitFor(() -> shows(inbox, "VR No :EOHO2500902"));
+        assertEquals(dbValue("SELECT COUNT FROM MB_APPROVALBUCKET_EXPENSE WHERE USERID = 'APR001' AND VOUCHERTYPE = 'EO'"),
+                dbValue("SELECT COUNT(*) FROM VOUCHERAPPROVAL WHERE LOCKEDBY = 'APR001'"));
 
         shadowOf(inbox).clickMenuItem(R.id.action_search);
         Intent request = waitForStartedActivity(inbox);
@@ -39,12 +40,12 @@ public class SearchApprovalActivityTest extends ApprovalTestSupport {
         assertEquals("0", dbValue("SELECT COUNT(*) FROM VOUCHERAPPROVAL WHERE LOCKEDBY = 'APR001'"));
 
         search.findViewById(R.id.helpvoucherno).performClick();
-        pick(search, "TR/2025/0901");
+        pick(search, "TRHO2500901");
         search.findViewById(R.id.btnserach).performClick();
         assertTrue(search.isFinishing());
         shadowOf(inbox).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
-        waitFor(() -> shows(inbox, "VR No :TR/2025/0901"));
-        assertFalse(shows(inbox, "EO/2025/0901"));
+        waitFor(() -> shows(inbox, "VR No :TRHO2500901"));
+        assertFalse(shows(inbox, "EOHO2500901"));
     }
 }

@@ -60,7 +60,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         click(booking, R.id.btndraft);
         press(waitForDialog("Do You Want To"), "Confirm & Approve");
         Dialog saved = waitForDialog("Added.");
-        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE USERID = 'EMP001' AND STATUS = 'E'");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE USERID = 'EMP001' AND STATUS = 'E' ORDER BY PK_ID DESC LIMIT 1");
         assertTrue(dialogText(saved).contains("Voucher No " + voucherNo + " Added."));
         press(saved, "Done");
 
@@ -128,7 +128,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         click(request, R.id.btnconfirm);
         press(waitForDialog("Send For Approval"), "OK");
         Dialog sent = waitForDialog("Add & Approved.");
-        String voucherNo = dbValue("SELECT MAX(VOUCHERNO) FROM VOUCHER WHERE VOUCHERTYPE = 'EMPAD'");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE VOUCHERTYPE = 'EMPAD' ORDER BY PK_ID DESC LIMIT 1");
         assertTrue(dialogText(sent).contains("Voucher No " + voucherNo));
         assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
         assertEquals("ICICI Bank 6000.00", dbValue("SELECT P.BANKNAME || ' ' || P.AMOUNT FROM EXP_VOUCHERPAYMENT P"
@@ -156,7 +156,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         returnTo(booking, hotel);
 
         press(waitForDialog("Entry Added Successfully."), "Done");
-        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE VOUCHERTYPE = 'EMPTR'");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE VOUCHERTYPE = 'EMPTR' ORDER BY PK_ID DESC LIMIT 1");
         TravelRequisition_Activity saved = started(booking, TravelRequisition_Activity.class);
         assertEquals(voucherNo, text(saved, R.id.txttrno));
         click(saved, R.id.btnconfirm);

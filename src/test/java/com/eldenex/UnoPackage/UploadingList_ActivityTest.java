@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadingList_ActivityTest extends DocumentTestSupport {
-    private static final String VOUCHER = "EO/HO/24-25/0901";
+    private static final String VOUCHER = "EOHO2400921";
 
     /** A voucher's documents (opened from the voucher history): a photo added there is queued; while the server
         cannot be reached it stays queued and on the home screen's upload-pending card, whose Upload then sends it. */

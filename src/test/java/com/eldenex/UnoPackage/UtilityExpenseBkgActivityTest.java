@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
+
 import com.eldenex.JobTestSupport;
 import com.eldenex.dialog.CostCenterDetails;
 import com.eldenex.dialog.UtilityAdvanceDetails;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityExpenseBkgActivityTest extends JobTestSupport {
+    /** The unit's first utility voucher of the year: code UE, unit HO, the year, serial 00001. */
+    private static final String VOUCHER_NO = String.format("UEHO%02d00001", LocalDate.now().getYear() % 100);
 
     /** A utility bill is booked from the drawer (sub-category, vendor, GST, a connection split over two cost centres
         with GST, part of an advance adjusted), saved, found in the history and sent for approval from there. */
@@ -67,20 +71,20 @@ public class UtilityExpenseBkgActivityTest extends JobTestSupport {
 
         booking.findViewById(R.id.btndraft).performClick();
         android.app.Dialog saved = alertShowing(" Added.");
-        assertEquals("E", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = 'UE/HO/0001'"));
-        assertEquals("680.00", dbValue("SELECT VOUCHERAMT FROM VOUCHER WHERE VOUCHERNO = 'UE/HO/0001'"));
+        assertEquals("E", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", VOUCHER_NO));
+        assertEquals("680.00", dbValue("SELECT VOUCHERAMT FROM VOUCHER WHERE VOUCHERNO = ?", VOUCHER_NO));
         assertEquals("1500.00", dbValue("SELECT ADJUSTEDAMT FROM UTL_ADVANCE WHERE PONO = 'ADV/HO/0007'"));
         ((androidx.appcompat.app.AlertDialog) saved).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         UtilityDataFilter filter = start(UtilityDataFilter.class, drawer(home, R.id.nav_utility_history_data));
         filter.findViewById(R.id.btnSearch).performClick();
         UtilityDetailActivity history = start(UtilityDetailActivity.class, waitForStartedActivity(filter));
-        waitFor(() -> find(history.findViewById(R.id.tbl_voucherDet), "UE/HO/0001") != null);
-        ((android.view.View) find(history.findViewById(R.id.tbl_voucherDet), "UE/HO/0001").getParent()).performClick();
+        waitFor(() -> find(history.findViewById(R.id.tbl_voucherDet), VOUCHER_NO) != null);
+        ((android.view.View) find(history.findViewById(R.id.tbl_voucherDet), VOUCHER_NO).getParent()).performClick();
         history.findViewById(R.id.approveLayout).performClick();
-        alertShowing("Voucher No UE/HO/0001 Sent for Approval.");
-        assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = 'UE/HO/0001'"));
+        alertShowing("Voucher No " + VOUCHER_NO + " Sent for Approval.");
+        assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = ?", VOUCHER_NO));
         assertEquals("APR001", dbValue("SELECT A.APPROVERID FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK"
-                + " WHERE V.VOUCHERNO = 'UE/HO/0001' AND A.STATUS = 'P'"));
+                + " WHERE V.VOUCHERNO = ? AND A.STATUS = 'P'", VOUCHER_NO));
     }
 }

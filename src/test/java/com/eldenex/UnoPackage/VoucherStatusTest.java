@@ -28,13 +28,13 @@ public class VoucherStatusTest extends ApprovalTestSupport {
         assertEquals("UNO", ((TextView) status.findViewById(R.id.txtCompany)).getText().toString());
         assertEquals("HO", ((TextView) status.findViewById(R.id.txtUnit)).getText().toString());
 
-        ((TextView) status.findViewById(R.id.txtVoucherNo)).setText("TR/2025/0999");
+        ((TextView) status.findViewById(R.id.txtVoucherNo)).setText("TRHO2500999");
         status.findViewById(R.id.btnGo).performClick();
         waitFor(() -> shows(status, "No Voucher Status Found..."));
 
-        ((TextView) status.findViewById(R.id.txtVoucherNo)).setText("TR/");
+        ((TextView) status.findViewById(R.id.txtVoucherNo)).setText("TRHO");
         status.findViewById(R.id.helpVoucherNo).performClick();
-        pick(status, "TR/2025/0902");
+        pick(status, "TRHO2500902");
         status.findViewById(R.id.btnGo).performClick();
 
         waitFor(() -> shows(status, "Pending"));

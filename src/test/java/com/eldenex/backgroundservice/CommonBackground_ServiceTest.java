@@ -70,7 +70,7 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
         assertNotNull(revision);
         NotificationDialogActivity dialog = Robolectric.buildActivity(NotificationDialogActivity.class,
                 shadowOf(revision.contentIntent).getSavedIntent()).setup().get();
-        assertTrue(shows(dialog, "EO/HO/0904"));
+        assertTrue(shows(dialog, "EOHO2500914"));
         assertTrue(shows(dialog, "Sent back for revision by Sunita Rao: Attach the restaurant bill"));
 
         waitFor(() -> String.valueOf(current).equals(dbValue("SELECT COUNT(*) FROM MB_NOTIFICATIONREAD WHERE USERID = ?", "EMP001")));
@@ -96,7 +96,7 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
 
         NotificationsActivity list = Robolectric.buildActivity(NotificationsActivity.class, started).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_notifications);
-        waitFor(() -> rows.getAdapter().getItemCount() == current && shows(list, "EO/HO/0904"));
+        waitFor(() -> rows.getAdapter().getItemCount() == current && shows(list, "EOHO2500914"));
         assertTrue(shows(list, "Sent back for revision by Sunita Rao: Attach the restaurant bill"));
         assertTrue(shows(list, "Valid Till: "));
     }

@@ -58,8 +58,8 @@ public class ApprovalCountDetailDataActivityTest extends AppTestSupport {
         assertEquals(ApprovalCountDetailDataActivity.class.getName(), started.getComponent().getClassName());
 
         ApprovalCountDetailDataActivity detail = Robolectric.buildActivity(ApprovalCountDetailDataActivity.class, started).setup().get();
-        waitFor(() -> shows(detail, "EO/PUN/0901"));
+        waitFor(() -> shows(detail, "EOPUN2500911"));
         assertTrue(shows(detail, "Pending"));
-        assertFalse(shows(detail, "EO/HO/0901"));
+        assertFalse(shows(detail, "EOHO2500911"));
     }
 }

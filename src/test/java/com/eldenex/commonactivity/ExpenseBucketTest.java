@@ -55,7 +55,7 @@ public class ExpenseBucketTest extends ExpenseTestSupport {
         click(booking, R.id.btndraft);
         press(waitForDialog("Do You Want To"), "Confirm");
         Dialog saved = waitForDialog(" Added.");
-        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE USERID = 'EMP001' AND STATUS = 'E'");
+        String voucherNo = dbValue("SELECT VOUCHERNO FROM VOUCHER WHERE USERID = 'EMP001' AND STATUS = 'E' ORDER BY PK_ID DESC LIMIT 1");
         assertTrue(dialogText(saved).contains("Voucher No " + voucherNo + " Added."));
         press(saved, "Done");
         assertTrue(booking.isFinishing());

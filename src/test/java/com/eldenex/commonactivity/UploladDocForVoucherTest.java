@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploladDocForVoucherTest extends DocumentTestSupport {
-    private static final String VOUCHER = "EO/HO/24-25/0901";
+    private static final String VOUCHER = "EOHO2400921";
 
     /** Pending Document (drawer): pick the voucher, attach a photo, a gallery image and a PDF to its lines, send it
         for approval; the documents are queued and the upload service puts them on the server byte for byte. */
@@ -135,11 +135,11 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
     @Test
     public void refusesAVoucherNotPendingForDocuments() throws Exception {
         logIn("EMP001", "Emp@123");
-        server.db().update("UPDATE VOUCHER SET STATUS = 'A' WHERE VOUCHERNO = 'TS/HO/24-25/0902'");
+        server.db().update("UPDATE VOUCHER SET STATUS = 'A' WHERE VOUCHERNO = 'TSHO2400921'");
         Intent pendingDocuments = new Intent(app, UploladDocForVoucher.class).putExtra("From", "RevPendingDocVoucher")
-                .putExtra("VoucherNo", "TS/HO/24-25/0902").putExtra("VoucherStatus", "P");
+                .putExtra("VoucherNo", "TSHO2400921").putExtra("VoucherStatus", "P");
         UploladDocForVoucher screen = Robolectric.buildActivity(UploladDocForVoucher.class, pendingDocuments).setup().get();
-        waitFor(() -> shows(screen, "Voucher No. TS/HO/24-25/0902 is not pending for documents"));
+        waitFor(() -> shows(screen, "Voucher No. TSHO2400921 is not pending for documents"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_refresh).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.cardView_expenses).getVisibility());
     }

@@ -47,7 +47,7 @@ public class Dashboard_360_ViewTest extends AppTestSupport {
         ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
         MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class,
                 shadowOf(modules).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(home, "EO/HO/0901"));
+        waitFor(() -> shows(home, "EOHO2500911"));
         shadowOf(home).clickMenuItem(R.id.nav_360_dashboard);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Dashboard_360_View.class.getName(), started.getComponent().getClassName());
@@ -59,14 +59,14 @@ public class Dashboard_360_ViewTest extends AppTestSupport {
         waitFor(() -> jmd.getAdapter() != null && groups(jmd).contains("JMD NORTH") && groups(jmd).contains("JMD WEST"));
         assertTrue(groups(zones).contains("NORTH ZONE"));
         assertTrue(groups(zones).contains("WEST ZONE"));
-        assertTrue(shows(view, "EO/HO/0901"));   // the voucher pages: this month's lines
-        assertFalse(shows(view, "EO/HO/0902"));   // a draft is not an expense yet
-        assertFalse(shows(view, "EO/HO/0906"));   // last month's
+        assertTrue(shows(view, "EOHO2500911"));   // the voucher pages: this month's lines
+        assertFalse(shows(view, "EOHO2500912"));   // a draft is not an expense yet
+        assertFalse(shows(view, "EOHO2500916"));   // last month's
 
         jmd.performItemClick(jmd.getChildAt(groups(jmd).indexOf("JMD NORTH")), groups(jmd).indexOf("JMD NORTH"), 0);
 
         waitFor(() -> groups(zones).equals(List.of("NORTH ZONE")));
-        waitFor(() -> !shows(view, "EO/HO/0901"));
-        assertTrue(shows(view, "TS/HO/0901"));   // the Delhi trip
+        waitFor(() -> !shows(view, "EOHO2500911"));
+        assertTrue(shows(view, "TSDEL2500911"));   // the Delhi trip
     }
 }

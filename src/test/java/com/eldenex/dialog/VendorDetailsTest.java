@@ -26,7 +26,7 @@ public class VendorDetailsTest extends InvoiceTestSupport {
     /** The vendor of an invoice: its details on the invoice screen, and its page from the server in VendorDetails. */
     @Test
     public void showsTheVendorPageOfAnInvoice() throws Exception {
-        EXP_T_InvoiceEntryActivity invoice = view(history(home(), "V001"), "VEHO25010001");
+        EXP_T_InvoiceEntryActivity invoice = view(history(home(), "V001"), "VEHO2500901");
         invoice.findViewById(R.id.btn_vendordetails).performClick();
         waitFor(() -> shows(invoice, "Vendor Details") && shows(invoice, "27AAPFS1234K1ZW"));
 

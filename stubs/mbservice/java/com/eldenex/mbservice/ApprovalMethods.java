@@ -185,8 +185,7 @@ final class ApprovalMethods {
         if (voucherStatus != null) {
             db.update("UPDATE VOUCHER SET STATUS = ? WHERE PK_ID = ?", voucherStatus, voucherPk);
         }
-        db.update("INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS) VALUES (?, ?, ?, CURRENT_TIMESTAMP, ?)",
-                voucherPk, log, user, remarks);
+        Vouchers.log(db, Integer.parseInt(voucherPk), log, user, remarks);
     }
 
     /** The <Table> elements of a <DataSet>, each as child name -> text. */

@@ -21,12 +21,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 final class DocumentMethods {
-    /** The bucket code the app routes a voucher type by (VE, UE ...), for each VOUCHER.VOUCHERTYPE. */
-    private static final String VOUCHER_TYPE_CODE = "CASE V.VOUCHERTYPE WHEN 'EMP' THEN 'EO' WHEN 'EMPTR' THEN 'TS'"
-            + " WHEN 'EMPAD' THEN 'TR' WHEN 'EMPIF' THEN 'IF' WHEN 'VEND' THEN 'VE' WHEN 'UNIT' THEN 'UE' ELSE V.VOUCHERTYPE END";
-    private static final String VOUCHER_TYPE_NAME = "CASE V.VOUCHERTYPE WHEN 'EMP' THEN 'Reimbursement' WHEN 'EMPTR' THEN 'Travel Booking'"
-            + " WHEN 'EMPAD' THEN 'Advance' WHEN 'EMPIF' THEN 'Initial Funding' WHEN 'VEND' THEN 'Vendor Invoice'"
-            + " WHEN 'UNIT' THEN 'Utility Expense' WHEN 'PO' THEN 'Purchase Order' ELSE V.VOUCHERTYPE END";
     private static final String FILE_COLUMNS = "PK_ID, VOUCHERPKID, VOUCHERID, FILENAME, FILEPATH, FILEEXTENSION, DOCCATEGORY, DOCNAME, USERID";
 
     private DocumentMethods() {
@@ -62,6 +56,11 @@ final class DocumentMethods {
         List<Map<String, String>> lines = db.query("SELECT EXPSUBCATEGORYDESCR, EXPSUBCATEGORYSHRTDESCR, HDNDOCNAME,"
                 + " FORMATDATETIME(STARTDATE, 'dd/MM/yyyy') AS STARTDATE, FORMATDATETIME(ENDDATE, 'dd/MM/yyyy') AS ENDDATE, INVOICENO"
                 + " FROM VOUCHERDOCLINE WHERE VOUCHERPK = ? ORDER BY SLNO", voucher.get("PK_ID"));
+        // the lines of a voucher booked on the expense screens whose sub-category wants a bill (EXP_SUBCATEGORY.SCANATTACHED)
+        lines.addAll(db.query("SELECT L.EXPSUBCATEGORYDESC AS EXPSUBCATEGORYDESCR, L.EXPSUBCATEGORY AS EXPSUBCATEGORYSHRTDESCR,"
+                + " S.MOBDOC AS HDNDOCNAME, L.STARTDATE, L.ENDDATE, L.INVOICENO FROM EXP_VOUCHERLINE L"
+                + " JOIN EXP_SUBCATEGORY S ON S.SHRTDESCR = L.EXPSUBCATEGORY WHERE L.VOUCHERPK = ? AND S.SCANATTACHED = 'Y' ORDER BY L.PK_ID",
+                voucher.get("PK_ID")));
         if (lines.isEmpty()) {
             return Reply.error("No Records Found");
         }
@@ -88,8 +87,9 @@ final class DocumentMethods {
         String user = request.user();
         String like = xmlValue(request.get("P_strXML"), "pValue");
         return Reply.help(request.db().query("SELECT V.VOUCHERNO, FORMATDATETIME(V.VOUCHERDATE, 'dd/MM/yyyy') AS VOUCHERDATE,"
-                + " V.VOUCHERAMT, V.STATUS, " + VOUCHER_TYPE_NAME + " AS TYPENAME, " + VOUCHER_TYPE_CODE + " AS TYPECODE"
-                + " FROM VOUCHER V WHERE V.USERID = ? AND V.STATUS = 'P' AND V.VOUCHERNO LIKE ?"
+                + " V.VOUCHERAMT, V.STATUS, COALESCE(B.DESCR, V.VOUCHERTYPE) AS TYPENAME, COALESCE(B.CODE, V.VOUCHERTYPE) AS TYPECODE"
+                + " FROM VOUCHER V LEFT JOIN APPROVALBUCKET B ON B.VOUCHERTYPE = V.VOUCHERTYPE"
+                + " WHERE V.USERID = ? AND V.STATUS = 'P' AND V.VOUCHERNO LIKE ?"
                 + " ORDER BY V.VOUCHERDATE DESC, V.VOUCHERNO", user, like.isEmpty() ? "%" : like),
                 "Voucher No", "Voucher Date", "Amount", "hdnStatus", "Voucher Type", "hdnVoucherType");
     }

@@ -54,7 +54,8 @@ final class ExpenseMethods {
         "NETPAYBLE", "NOOFDAYS"};
 
     /** The first two letters of a voucher number by voucher type (the approval screens open a voucher by them). */
-    private static final Map<String, String> PREFIX = Map.of("EMP", "EO", "EMPTR", "TS", "EMPAD", "TR", "EMPIF", "IF");
+    /** The voucher types booked here. */
+    private static final List<String> TYPES = List.of("EMP", "EMPTR", "EMPAD", "EMPIF");
 
     private ExpenseMethods() {
     }
@@ -487,7 +488,7 @@ final class ExpenseMethods {
     static JsonObject save(Request request, String user, String action) throws Exception {
         Db db = request.db();
         String type = request.get("P_VoucherType").toUpperCase(Locale.ROOT);
-        if (!PREFIX.containsKey(type)) {
+        if (!TYPES.contains(type)) {
             throw new Reply.Refusal("Invalid Voucher Type " + request.get("P_VoucherType"));
         }
         List<Map<String, String>> lines = xmlTables(request.get("P_ExpDetXmlData"));
@@ -499,10 +500,8 @@ final class ExpenseMethods {
         boolean adding = action.startsWith("I");
         LocalDate voucherDate = request.get("P_voucherDate").isEmpty() ? LocalDate.now() : parseDate(request.get("P_voucherDate"));
         if (adding) {
-            voucherNo = nextNumber(db, type, request.get("P_unit"), voucherDate);
-            db.update("INSERT INTO VOUCHER (COMPANY, UNIT, VOUCHERTYPE, VOUCHERNO, VOUCHERDATE, USERID) VALUES (?, ?, ?, ?, ?, ?)",
-                    request.get("P_Company"), request.get("P_unit"), type, voucherNo, voucherDate, user);
-            pk = Integer.parseInt(db.value("SELECT PK_ID FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+            pk = Vouchers.add(db, request.get("P_Company"), request.get("P_unit"), type, voucherDate, user);
+            voucherNo = db.value("SELECT VOUCHERNO FROM VOUCHER WHERE PK_ID = ?", pk);
             db.update("INSERT INTO EXP_VOUCHER (VOUCHERPK) VALUES (?)", pk);
         } else {
             Map<String, String> voucher = ownVoucher(db, user, request.get("P_voucherno"));
@@ -602,14 +601,16 @@ final class ExpenseMethods {
             }
         }
 
-        db.update("UPDATE VOUCHER SET TOTALAMT = ?, ADVANCEADJAMT = ?, CREDITCARDADJAMT = ?, VOUCHERAMT = ?, STATUS = 'E', REMARKS = ?"
-                + " WHERE PK_ID = ?", total, advance, card, net, request.get("P_Remarks"), pk);
+        db.update("UPDATE VOUCHER SET TOTALAMT = ?, ADVANCEADJAMT = ?, CREDITCARDADJAMT = ?, VOUCHERAMT = ?, STATUS = 'E', REMARKS = ?,"
+                + " TOURSTARTDATE = ?, TOURENDDATE = ?, TOURSTARTTIME = ?, TOURENDTIME = ? WHERE PK_ID = ?", total, advance, card, net,
+                request.get("P_Remarks"), tourDate(request.get("P_TRStrtDate")), tourDate(request.get("P_TREndDate")),
+                request.get("P_VoucherstartTime"), request.get("P_VoucherEndTime"), pk);
         db.update("UPDATE EXP_VOUCHER SET TOURSTARTDATE = ?, TOURENDDATE = ?, TOURSTARTTIME = ?, TOURENDTIME = ?, ADVANCEREQ = ?,"
                 + " WITHTRNO = ?, TRLPURPOS = ?, HPAIDBYCOMP = ?, GSTAMT = ? WHERE VOUCHERPK = ?",
                 request.get("P_TRStrtDate"), request.get("P_TREndDate"), request.get("P_VoucherstartTime"),
                 request.get("P_VoucherEndTime"), request.get("P_AdvRequired").equalsIgnoreCase("Y") ? "Y" : "N",
                 request.get("P_WithTRNo"), request.get("TrlPurpos"), paidByCompany, gst, pk);
-        logAction(db, pk, adding ? "Entered" : "Modified", user, "");
+        Vouchers.log(db, pk, adding ? "Entered" : "Modified", user, "");
 
         String message = "";
         if (action.endsWith("A")) {
@@ -617,15 +618,6 @@ final class ExpenseMethods {
         }
         return Reply.tables(Reply.rows(Reply.row("SUCCESS", "success", "VOUCHERNO", voucherNo, "HDR_FK", String.valueOf(pk),
                 "RESTRICTENTRYFLG", message)));
-    }
-
-    /** The next number of a voucher type in a unit and year: EOHO2600001 (type prefix, unit, year, serial). */
-    static String nextNumber(Db db, String type, String unit, LocalDate date) throws SQLException {
-        String stem = PREFIX.get(type) + unit.toUpperCase(Locale.ROOT) + String.format("%02d", date.getYear() % 100);
-        String last = db.value("SELECT MAX(VOUCHERNO) FROM VOUCHER WHERE VOUCHERNO LIKE ? AND LENGTH(VOUCHERNO) = ?",
-                stem + "%", stem.length() + 5);
-        int serial = last == null || last.isEmpty() ? 1 : Integer.parseInt(last.substring(stem.length())) + 1;
-        return stem + String.format("%05d", serial);
     }
 
     private static void insertLine(Db db, int pk, Map<String, String> line) throws SQLException {
@@ -669,23 +661,10 @@ final class ExpenseMethods {
         List<String> missing = missingDocuments(db, pk);
         if (!missing.isEmpty()) {
             db.update("UPDATE VOUCHER SET STATUS = 'P' WHERE PK_ID = ?", pk);
-            logAction(db, pk, "Pending for documents", user, String.join(", ", missing));
+            Vouchers.log(db, pk, "Pending for documents", user, String.join(", ", missing));
             return "Pending for documents: " + String.join(", ", missing);
         }
-        Map<String, String> voucher = db.first("SELECT COMPANY, VOUCHERTYPE FROM VOUCHER WHERE PK_ID = ?", pk);
-        List<Map<String, String>> approvers = db.query("SELECT SEQ, APPROVERID FROM VOUCHERAPPROVER WHERE COMPANY = ? AND VOUCHERTYPE = ?"
-                + " ORDER BY SEQ", voucher.get("COMPANY"), voucher.get("VOUCHERTYPE"));
-        if (approvers.isEmpty()) {
-            throw new Reply.Refusal("No approver is set up for " + voucher.get("VOUCHERTYPE") + " vouchers");
-        }
-        db.update("DELETE FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ? AND STATUS = 'P'", pk);
-        for (Map<String, String> approver : approvers) {
-            db.update("INSERT INTO VOUCHERAPPROVAL (VOUCHERPK, SEQ, APPROVERID) VALUES (?, ?, ?)", pk,
-                    Integer.parseInt(approver.get("SEQ")), approver.get("APPROVERID"));
-        }
-        db.update("UPDATE VOUCHER SET STATUS = 'A' WHERE PK_ID = ?", pk);
-        logAction(db, pk, "Sent for approval", user, "");
-        String first = db.value("SELECT U.USERNAME FROM MB_USER U WHERE U.USERID = ?", approvers.get(0).get("APPROVERID"));
+        String first = db.value("SELECT U.USERNAME FROM MB_USER U WHERE U.USERID = ?", Vouchers.sendForApproval(db, pk, user));
         return "Sent to " + first + " for approval";
     }
 
@@ -730,7 +709,7 @@ final class ExpenseMethods {
         int pk = Integer.parseInt(voucher.get("PK_ID"));
         db.update("UPDATE VOUCHER SET STATUS = 'C' WHERE PK_ID = ?", pk);
         db.update("DELETE FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ? AND STATUS = 'P'", pk);
-        logAction(db, pk, "Cancelled", user, "");
+        Vouchers.log(db, pk, "Cancelled", user, "");
         List<Map<String, String>> done = Reply.rows(Reply.row("SUCCESS", "success", "VOUCHERNO", voucher.get("VOUCHERNO")));
         return Reply.tables(done, done);
     }
@@ -758,14 +737,10 @@ final class ExpenseMethods {
         BigDecimal net = total.subtract(money(voucher.get("ADVANCEADJAMT"))).subtract(money(voucher.get("CREDITCARDADJAMT")));
         db.update("UPDATE VOUCHER SET TOTALAMT = ?, VOUCHERAMT = ? WHERE PK_ID = ?", total, net, pk);
         db.update("UPDATE EXP_VOUCHERPAYMENT SET AMOUNT = ? WHERE VOUCHERPK = ?", net, pk);
-        logAction(db, pk, "Deductions saved", user, "");
+        Vouchers.log(db, pk, "Deductions saved", user, "");
         return Reply.tables(Reply.rows(Reply.row("SUCCESS", "success", "VOUCHERNO", voucher.get("VOUCHERNO"), "HDR_FK", voucher.get("PK_ID"))));
     }
 
-    static void logAction(Db db, int pk, String action, String user, String remarks) throws SQLException {
-        db.update("INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS) VALUES (?, ?, ?, CURRENT_TIMESTAMP, ?)",
-                pk, action, user, remarks);
-    }
 
     // ------------------------------------------------------------------------------------------------
     // Values
@@ -829,6 +804,15 @@ final class ExpenseMethods {
             return LocalDate.parse(value.trim(), DMY);
         } catch (DateTimeParseException e) {
             throw new Reply.Refusal("Invalid date " + value);
+        }
+    }
+
+    /** A tour date as the common VOUCHER keeps it (the home screen's cards read it there); null when none is given. */
+    private static LocalDate tourDate(String value) {
+        try {
+            return parseDate(value);
+        } catch (Reply.Refusal e) {
+            return null;
         }
     }
 

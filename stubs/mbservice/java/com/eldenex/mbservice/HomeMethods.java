@@ -91,30 +91,23 @@ final class HomeMethods {
                 + " ORDER BY V.VOUCHERDATE DESC, V.PK_ID DESC", request.user()));
     }
 
-    /** MBD11: the user's paid advances not yet settled; expense vouchers' advance adjustments settle the oldest first. */
+    /** MBD11: the user's paid advances not yet settled: what the user's vouchers (not cancelled or rejected)
+        adjusted of each (EXP_VOUCHERADVANCE, the expense booking's) is less than its amount. */
     static JsonObject unsettledAdvances(Request request) throws SQLException {
         Db db = request.db();
-        String user = request.user();
         String company = request.get("P_ComponentCode");
-        List<Map<String, String>> advances = db.query("SELECT " + VOUCHER_COLUMNS + ", 'Live' AS STATUS"
-                + " FROM VOUCHER V WHERE V.USERID = ? AND V.VOUCHERTYPE = 'EMPAD' AND V.STATUS = 'L' AND (? = '' OR V.COMPANY = ?)"
-                + " AND EXISTS (SELECT 1 FROM MB_VOUCHERPAYMENT P WHERE P.VOUCHERPK = V.PK_ID) ORDER BY V.VOUCHERDATE, V.PK_ID", user, company, company);
-        BigDecimal adjusted = new BigDecimal(db.value("SELECT COALESCE(SUM(V.ADVANCEADJAMT), 0) FROM VOUCHER V"
-                + " WHERE V.USERID = ? AND V.VOUCHERTYPE IN ('EMP', 'EMPTR') AND V.STATUS NOT IN ('C', 'R')", user));
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> advance : advances) {
-            BigDecimal amount = new BigDecimal(advance.get("VOUCHERAMT"));
-            BigDecimal settled = adjusted.min(amount);
-            adjusted = adjusted.subtract(settled);
-            BigDecimal balance = amount.subtract(settled);
+        for (Map<String, String> advance : db.query("SELECT " + VOUCHER_COLUMNS + ", 'Live' AS STATUS, " + DOC_EXISTS + ","
+                + " V.VOUCHERAMT - COALESCE((SELECT SUM(A.CURRENTADJUSTAMT) FROM EXP_VOUCHERADVANCE A JOIN VOUCHER X ON X.PK_ID = A.VOUCHERPK"
+                + " WHERE A.ADVANCEPK = V.PK_ID AND X.STATUS NOT IN ('C', 'R')), 0) AS BALANCE"
+                + " FROM VOUCHER V WHERE V.USERID = ? AND V.VOUCHERTYPE = 'EMPAD' AND V.STATUS = 'L' AND (? = '' OR V.COMPANY = ?)"
+                + " AND NOT " + NOT_PAID + " ORDER BY V.VOUCHERDATE DESC, V.PK_ID DESC", request.user(), company, company)) {
+            BigDecimal balance = new BigDecimal(advance.remove("BALANCE"));
             if (balance.signum() > 0) {
-                Map<String, String> row = new LinkedHashMap<>(advance);
-                row.put("FINALSTATUS", "Unsettled Rs " + balance.toPlainString());
-                row.put("DOCEXISTS", db.value("SELECT COUNT(*) FROM VOUCHERFILE WHERE VOUCHERPKID = ?", advance.get("PK_ID")).equals("0") ? "N" : "Y");
-                rows.add(row);
+                advance.put("FINALSTATUS", "Unsettled Rs " + balance.toPlainString());
+                rows.add(advance);
             }
         }
-        java.util.Collections.reverse(rows);
         return rowsOrNone(rows);
     }
 
@@ -144,7 +137,7 @@ final class HomeMethods {
                 for (int back = Integer.parseInt(filter[2]); back >= Integer.parseInt(filter[1]); back--) {
                     LocalDate[] month = month(LocalDate.now(), back);
                     String used = db.value("SELECT COALESCE(SUM(L.AMOUNT), 0) FROM MB_EXPENSELINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK"
-                            + " WHERE V.USERID = ? AND V.VOUCHERTYPE = 'EMP' AND V.STATUS IN ('P', 'A', 'V', 'L') AND L.EXPSUBCATEGORY = ?"
+                            + " WHERE V.USERID = ? AND V.VOUCHERTYPE = 'EMP' AND V.STATUS IN ('P', 'A', 'V', 'L') AND UPPER(L.EXPSUBCATEGORY) = UPPER(?)"
                             + " AND V.VOUCHERDATE BETWEEN ? AND ?", user, limit.get("EXPSUBCATEGORY"), month[0], month[1]);
                     rows.add(Reply.row("REPFILTER", filter[0], "PROCMONTH", month[0].format(MONTH).toUpperCase(Locale.ENGLISH),
                             "EXPSUBCATEGORYDESCR", limit.get("EXPSUBCATEGORY"), "LIMITAMT", limit.get("MONTHLYLIMIT"),

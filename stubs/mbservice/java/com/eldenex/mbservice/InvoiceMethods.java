@@ -237,12 +237,8 @@ final class InvoiceMethods {
         int pk;
         String voucherNo;
         if (add) {
-            String prefix = "VE" + unit + LocalDate.now().format(DateTimeFormatter.ofPattern("yyMM"));
-            int seq = Integer.parseInt(db.value("SELECT COUNT(*) + 1 FROM VOUCHER WHERE VOUCHERNO LIKE ?", prefix + "%"));
-            voucherNo = prefix + String.format(Locale.ROOT, "%04d", seq);
-            db.update("INSERT INTO VOUCHER (COMPANY, UNIT, VOUCHERTYPE, VOUCHERNO, VOUCHERDATE, USERID) VALUES (?, ?, 'VEND', ?, CURRENT_DATE, ?)",
-                    request.get("P_Company"), unit, voucherNo, user);
-            pk = Integer.parseInt(db.value("SELECT PK_ID FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
+            pk = Vouchers.add(db, request.get("P_Company"), unit, "VEND", LocalDate.now(), user);
+            voucherNo = db.value("SELECT VOUCHERNO FROM VOUCHER WHERE PK_ID = ?", pk);
         } else {
             pk = Integer.parseInt(voucher.get("PK_ID"));
             voucherNo = voucher.get("VOUCHERNO");
@@ -304,9 +300,9 @@ final class InvoiceMethods {
         }
         db.update("UPDATE VOUCHER SET UNIT = ?, TOTALAMT = ?, ADVANCEADJAMT = ?, CREDITCARDADJAMT = ?, VOUCHERAMT = ?, REMARKS = ?,"
                 + " STATUS = 'E' WHERE PK_ID = ?", unit, total, advance, creditCard, net, request.get("P_Remarks"), pk);
-        log(db, pk, add ? "Entered" : "Modified", user, request.get("P_Remarks"));
+        Vouchers.log(db, pk, add ? "Entered" : "Modified", user, request.get("P_Remarks"));
         if (action.endsWith("A")) {
-            submit(db, pk, user);
+            Vouchers.sendForApproval(db, pk, user);
         }
         return Reply.tables(Reply.rows(Reply.row("REMARKS", "SUCCESS", "VOUCHERNO", voucherNo, "VOUCHER_PK_ID", String.valueOf(pk))));
     }
@@ -344,7 +340,7 @@ final class InvoiceMethods {
         }
         db.update("UPDATE VOUCHER SET STATUS = 'C' WHERE PK_ID = ?", Integer.parseInt(voucher.get("PK_ID")));
         db.update("UPDATE INV_QRCODE SET VOUCHERPK = NULL WHERE VOUCHERPK = ?", Integer.parseInt(voucher.get("PK_ID")));
-        log(db, Integer.parseInt(voucher.get("PK_ID")), "Cancelled", user, "");
+        Vouchers.log(db, Integer.parseInt(voucher.get("PK_ID")), "Cancelled", user, "");
         return Reply.tables(Reply.rows(Reply.row("RESULT", "1001", "MESSAGE", "Voucher No " + voucher.get("VOUCHERNO") + " Cancelled")));
     }
 
@@ -355,29 +351,12 @@ final class InvoiceMethods {
         if (!"EPV".contains(voucher.get("STATUS"))) {
             throw new Reply.Refusal("Voucher No " + voucher.get("VOUCHERNO") + " is already " + statusName(voucher.get("STATUS")));
         }
-        submit(db, Integer.parseInt(voucher.get("PK_ID")), user);
+        Vouchers.sendForApproval(db, Integer.parseInt(voucher.get("PK_ID")), user);
         if (action.equals("DA")) {
             return Reply.tables(Reply.rows(Reply.row("RESULT", "SUCCESS", "VOUCHERNO", voucher.get("VOUCHERNO"))));
         }
         return Reply.tables(Reply.rows(Reply.row("REMARKS", "SUCCESS", "VOUCHERNO", voucher.get("VOUCHERNO"),
                 "VOUCHER_PK_ID", voucher.get("PK_ID"))));
-    }
-
-    /** The voucher goes to its approvers (VOUCHERAPPROVER of the company for vendor invoices), status A. */
-    private static void submit(Db db, int pk, String user) throws SQLException {
-        String company = db.value("SELECT COMPANY FROM VOUCHER WHERE PK_ID = ?", pk);
-        List<Map<String, String>> approvers = db.query("SELECT SEQ, APPROVERID FROM VOUCHERAPPROVER WHERE COMPANY = ? AND VOUCHERTYPE = 'VEND'"
-                + " ORDER BY SEQ", company);
-        if (approvers.isEmpty()) {
-            throw new Reply.Refusal("No approver is set for vendor invoices of company " + company);
-        }
-        db.update("DELETE FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ? AND STATUS = 'P'", pk);
-        for (Map<String, String> approver : approvers) {
-            db.update("INSERT INTO VOUCHERAPPROVAL (VOUCHERPK, SEQ, APPROVERID, STATUS) VALUES (?, ?, ?, 'P')",
-                    pk, Integer.parseInt(approver.get("SEQ")), approver.get("APPROVERID"));
-        }
-        db.update("UPDATE VOUCHER SET STATUS = 'A' WHERE PK_ID = ?", pk);
-        log(db, pk, "Sent for Approval", user, "");
     }
 
     /** FS: the user's invoices for the history filter; the status filter travels in P_vendorName. */
@@ -484,11 +463,6 @@ final class InvoiceMethods {
             throw new Reply.Refusal("Voucher No " + voucherNo + " is not an invoice of yours");
         }
         return voucher;
-    }
-
-    private static void log(Db db, int pk, String action, String user, String remarks) throws SQLException {
-        db.update("INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS) VALUES (?, ?, ?, CURRENT_TIMESTAMP, ?)",
-                pk, action, user, remarks);
     }
 
     private static String statusName(String status) {

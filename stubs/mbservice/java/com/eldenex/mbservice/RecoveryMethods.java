@@ -124,7 +124,7 @@ final class RecoveryMethods {
         }
         String docNo;
         if (doc == null) {
-            docNo = UtilityMethods.nextNumber(db, "REC_DOC", "DOCNO", "RC/" + unit + "/");
+            docNo = Vouchers.nextSerial(db, "REC_DOC", "DOCNO", "RC/" + unit + "/", 4);
             db.update("INSERT INTO REC_DOC (COMPANY, UNIT, DOCNO, DOCDATE, RECOVERYAGAINST, RECOVERYVALUE, RECEIPTMODE, BANKGLCODE, INSTRNO,"
                     + " INSTRDATE, INSTRAMOUNT, BANKNAME, BANKBRANCH, NARRATION, CRTDBY) VALUES (?, ?, ?, CURRENT_DATE, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     company, unit, docNo, against, value, mode, request.get("P_Glcode"), request.get("P_InstrNo"), request.get("P_InstrDt"),

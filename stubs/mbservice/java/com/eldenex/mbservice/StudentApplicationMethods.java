@@ -129,8 +129,8 @@ final class StudentApplicationMethods {
         String appNo;
         String uniqueNo;
         if (app == null) {
-            appNo = UtilityMethods.nextNumber(db, "STU_APPLICATION", "APPNO", "SA/" + unit + "/");
-            uniqueNo = UtilityMethods.nextNumber(db, "STU_APPLICATION", "UNIQUEAPPNO", "STU00");
+            appNo = Vouchers.nextSerial(db, "STU_APPLICATION", "APPNO", "SA/" + unit + "/", 4);
+            uniqueNo = Vouchers.nextSerial(db, "STU_APPLICATION", "UNIQUEAPPNO", "STU00", 4);
             StringBuilder columns = new StringBuilder("COMPANY, UNIT, APPNO, UNIQUEAPPNO, APPLICATIONTYPE, PREVAPPPK, CRTDBY, CRTDDT, BIRTHDATE, AMOUNT, MARKS,"
                     + " TOTAL, PERCENTAGE");
             StringBuilder marksList = new StringBuilder("?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, ?, ?, ?, ?, ?");

@@ -8,6 +8,7 @@ package com.eldenex.mbservice;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.SQLException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -128,15 +129,13 @@ final class UtilityMethods {
         int pk;
         String voucherNo;
         if (voucher == null) {
-            voucherNo = nextNumber(db, "VOUCHER", "VOUCHERNO", "UE/" + unit + "/");
-            db.update("INSERT INTO VOUCHER (COMPANY, UNIT, VOUCHERTYPE, VOUCHERNO, VOUCHERDATE, USERID) VALUES (?, ?, 'UNIT', ?, CURRENT_DATE, ?)",
-                    company, unit, voucherNo, user);
-            pk = Integer.parseInt(db.value("SELECT PK_ID FROM VOUCHER WHERE VOUCHERNO = ?", voucherNo));
-            log(db, pk, "Entered", user, "");
+            pk = Vouchers.add(db, company, unit, "UNIT", LocalDate.now(), user);
+            voucherNo = db.value("SELECT VOUCHERNO FROM VOUCHER WHERE PK_ID = ?", pk);
+            Vouchers.log(db, pk, "Entered", user, "");
         } else {
             voucherNo = voucher.get("VOUCHERNO");
             pk = Integer.parseInt(voucher.get("PK_ID"));
-            log(db, pk, "Modified", user, "");
+            Vouchers.log(db, pk, "Modified", user, "");
         }
         BigDecimal advanceAdjusted = adjustAdvances(db, pk, request.get("P_AdvXml"));
         db.update("UPDATE VOUCHER SET TOTALAMT = ?, ADVANCEADJAMT = ?, CREDITCARDADJAMT = ?, VOUCHERAMT = ?, REMARKS = ? WHERE PK_ID = ?",
@@ -282,7 +281,7 @@ final class UtilityMethods {
         int pk = Integer.parseInt(voucher.get("PK_ID"));
         releaseAdvances(db, pk);
         db.update("UPDATE VOUCHER SET STATUS = 'C' WHERE PK_ID = ?", pk);
-        log(db, pk, "Cancelled", user, "");
+        Vouchers.log(db, pk, "Cancelled", user, "");
         return saved(voucher.get("VOUCHERNO"), voucher.get("PK_ID"));
     }
 
@@ -300,37 +299,14 @@ final class UtilityMethods {
 
     /** The voucher goes to its approvers (VOUCHERAPPROVER of type UNIT, in order): status A. */
     static void sendForApproval(Db db, Map<String, String> voucher, String user) throws SQLException {
-        List<Map<String, String>> approvers = db.query("SELECT SEQ, APPROVERID FROM VOUCHERAPPROVER WHERE COMPANY = ? AND VOUCHERTYPE = 'UNIT'"
-                + " ORDER BY SEQ", voucher.get("COMPANY"));
-        if (approvers.isEmpty()) {
-            throw new Reply.Refusal("No approver is set for utility vouchers of " + voucher.get("COMPANY"));
-        }
         if (db.value("SELECT COUNT(*) FROM UTL_VOUCHERLINE WHERE VOUCHERPK = ?", voucher.get("PK_ID")).equals("0")) {
             throw new Reply.Refusal("Please Enter Expense Data");
         }
-        db.update("DELETE FROM VOUCHERAPPROVAL WHERE VOUCHERPK = ?", voucher.get("PK_ID"));
-        for (Map<String, String> approver : approvers) {
-            db.update("INSERT INTO VOUCHERAPPROVAL (VOUCHERPK, SEQ, APPROVERID) VALUES (?, ?, ?)", voucher.get("PK_ID"), approver.get("SEQ"),
-                    approver.get("APPROVERID"));
-        }
-        db.update("UPDATE VOUCHER SET STATUS = 'A' WHERE PK_ID = ?", voucher.get("PK_ID"));
-        log(db, Integer.parseInt(voucher.get("PK_ID")), "Sent for Approval", user, "");
+        Vouchers.sendForApproval(db, Integer.parseInt(voucher.get("PK_ID")), user);
     }
 
     static JsonObject saved(String voucherNo, String pk) {
         return Reply.tables(Reply.rows(Reply.row("REMARKS", "SUCCESS", "VOUCHERNO", voucherNo, "VOUCHERPK_ID", pk)));
-    }
-
-    static void log(Db db, int voucherPk, String action, String user, String remarks) throws SQLException {
-        db.update("INSERT INTO VOUCHERLOG (VOUCHERPK, ACTION, USERID, ACTIONDATE, REMARKS) VALUES (?, ?, ?, CURRENT_TIMESTAMP, ?)",
-                voucherPk, action, user, remarks);
-    }
-
-    /** The next number of a series: prefix + 4 digits, one past the highest used. */
-    static String nextNumber(Db db, String table, String column, String prefix) throws SQLException {
-        String last = db.value("SELECT MAX(" + column + ") FROM " + table + " WHERE " + column + " LIKE ?", prefix + "%");
-        int next = last == null || last.isEmpty() ? 1 : Integer.parseInt(last.substring(prefix.length())) + 1;
-        return prefix + String.format(Locale.ROOT, "%04d", next);
     }
 
     /** FS: the user's utility vouchers of the unit; P_Remarks carries the status (E entered, L in process, C cancelled, "" all). */
