@@ -23,25 +23,23 @@ public class ApprovalDeligationTest extends ApprovalTestSupport {
     /** APR001 delegates to Mahesh Iyer (E1003) and approves the delegation; then Mahesh sees APR001's approvals. */
     @Test
     public void anApprovedDelegationGivesTheDelegateTheApprovals() throws Exception {
-        MainNavigationDrawerActivity home = homeScreen("APR001", "Apr@123");
-        ApprovalDeligation add = Robolectric.buildActivity(ApprovalDeligation.class,
-                drawer(home, R.id.nav_approval_delication, ApprovalDeligation.class)).setup().get();
+        MainNavigationDrawerActivity home = home("APR001", "Apr@123");
+        ApprovalDeligation add = drawer(home, R.id.nav_approval_delication, ApprovalDeligation.class);
         add.findViewById(R.id.helptoEmployee).performClick();
         pick(add, "E1003");
         assertEquals("E1003", ((EditText) add.findViewById(R.id.txttoEmployee)).getText().toString());
         ((EditText) add.findViewById(R.id.txtStartdt)).setText(LocalDate.now().format(DATE));
         ((EditText) add.findViewById(R.id.txtEndDt)).setText(LocalDate.now().plusDays(3).format(DATE));
         add.findViewById(R.id.btndraft).performClick();
-        waitForAlert();
+        alertMessage();
         confirm();
         assertTrue(add.isFinishing());
 
-        Approval_delegation_historyData history = Robolectric.buildActivity(Approval_delegation_historyData.class,
-                drawer(home, R.id.nav_approval_delication_history_data, Approval_delegation_historyData.class)).setup().get();
+        Approval_delegation_historyData history = drawer(home, R.id.nav_approval_delication_history_data, Approval_delegation_historyData.class);
         waitFor(() -> shows(history, LocalDate.now().plusDays(3).format(DATE)));
         tap(history, LocalDate.now().plusDays(3).format(DATE));
         history.findViewById(R.id.approveLayout).performClick();
-        waitForAlert();
+        alertMessage();
         confirm();
         assertTrue(history.isFinishing());
         assertEquals("L", dbValue("SELECT STATUS FROM MB_APPROVALDELEGATION WHERE TOEMPLOYEE = 'E1003' AND TODATE = ?",
@@ -55,19 +53,18 @@ public class ApprovalDeligationTest extends ApprovalTestSupport {
     /** An entered delegation is changed from its history, then cancelled. */
     @Test
     public void anEnteredDelegationIsModifiedThenCancelled() throws Exception {
-        MainNavigationDrawerActivity home = homeScreen("APR001", "Apr@123");
+        MainNavigationDrawerActivity home = home("APR001", "Apr@123");
         String end = LocalDate.now().plusDays(40).format(DATE);
 
         Approval_delegation_historyData history = history(home);
         tap(history, "E1004");
         history.findViewById(R.id.modifyLayout).performClick();
-        Intent modify = started(history, ApprovalDeligation.class);
-        assertEquals("MODIFY", modify.getStringExtra("MODE"));
-        ApprovalDeligation edit = Robolectric.buildActivity(ApprovalDeligation.class, modify).setup().get();
+        ApprovalDeligation edit = started(history, ApprovalDeligation.class);
+        assertEquals("MODIFY", edit.getIntent().getStringExtra("MODE"));
         assertEquals("E1004", ((EditText) edit.findViewById(R.id.txttoEmployee)).getText().toString());
         ((EditText) edit.findViewById(R.id.txtEndDt)).setText(end);
         edit.findViewById(R.id.btndraft).performClick();
-        waitForAlert();
+        alertMessage();
         confirm();
         assertTrue(edit.isFinishing());
         assertEquals(LocalDate.now().plusDays(40).toString(),
@@ -76,18 +73,16 @@ public class ApprovalDeligationTest extends ApprovalTestSupport {
         history = history(home);
         tap(history, end);
         history.findViewById(R.id.cancelLayout).performClick();
-        ApprovalDeligation cancel = Robolectric.buildActivity(ApprovalDeligation.class,
-                started(history, ApprovalDeligation.class)).setup().get();
+        ApprovalDeligation cancel = started(history, ApprovalDeligation.class);
         cancel.findViewById(R.id.btndraft).performClick();
-        waitForAlert();
+        alertMessage();
         confirm();
         assertTrue(cancel.isFinishing());
         assertEquals("C", dbValue("SELECT STATUS FROM MB_APPROVALDELEGATION WHERE TOEMPLOYEE = 'E1004'"));
     }
 
     private Approval_delegation_historyData history(MainNavigationDrawerActivity home) {
-        Approval_delegation_historyData history = Robolectric.buildActivity(Approval_delegation_historyData.class,
-                drawer(home, R.id.nav_approval_delication_history_data, Approval_delegation_historyData.class)).setup().get();
+        Approval_delegation_historyData history = drawer(home, R.id.nav_approval_delication_history_data, Approval_delegation_historyData.class);
         waitFor(() -> shows(history, "E1004"));
         return history;
     }

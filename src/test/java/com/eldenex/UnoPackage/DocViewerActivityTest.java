@@ -44,10 +44,9 @@ public class DocViewerActivityTest extends DocumentTestSupport {
         waitForScreen(() -> documents.getChildCount() == 2);
 
         rowWithText(documents, "1_HotelBill.jpg").performClick();
-        Intent photo = started(screen, DocViewerActivity.class);
+        DocViewerActivity photoViewer = started(screen, DocViewerActivity.class);
         String photoId = dbValue("SELECT PK_ID FROM VOUCHERFILE WHERE FILENAME = '1_HotelBill.jpg'");
-        assertEquals(server.baseUrl() + "Downloadfile.aspx?ImageID=" + photoId, photo.getStringExtra("urlFile"));
-        DocViewerActivity photoViewer = Robolectric.buildActivity(DocViewerActivity.class, photo).setup().get();
+        assertEquals(server.baseUrl() + "Downloadfile.aspx?ImageID=" + photoId, photoViewer.getIntent().getStringExtra("urlFile"));
         ImageView image = photoViewer.findViewById(R.id.imagefile);
         waitForScreen(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -55,9 +54,8 @@ public class DocViewerActivityTest extends DocumentTestSupport {
         assertEquals(20, shown.getHeight());
 
         rowWithText(documents, "1_HotelInvoice.pdf").performClick();
-        Intent pdf = started(screen, DocViewerActivity.class);
-        assertEquals("P", pdf.getStringExtra("urlTpe"));
-        DocViewerActivity pdfViewer = Robolectric.buildActivity(DocViewerActivity.class, pdf).setup().get();
+        DocViewerActivity pdfViewer = started(screen, DocViewerActivity.class);
+        assertEquals("P", pdfViewer.getIntent().getStringExtra("urlTpe"));
         assertEquals(View.VISIBLE, pdfViewer.findViewById(R.id.idPDFView).getVisibility());
         waitFor(() -> ShadowPdfiumCore.opened != null);
         assertArrayEquals(stored(VOUCHER, "1_HotelInvoice.pdf"), ShadowPdfiumCore.opened);

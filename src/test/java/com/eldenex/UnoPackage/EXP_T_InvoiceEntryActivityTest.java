@@ -26,7 +26,7 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         the invoice document, Save & Submit; the voucher goes to its approver. */
     @Test
     public void booksAndSubmitsAVendorInvoice() throws Exception {
-        EXP_T_InvoiceEntryActivity entry = open(EXP_T_InvoiceEntryActivity.class, fromDrawer(home(), R.id.nav_invoice_entry));
+        EXP_T_InvoiceEntryActivity entry = drawer(home("EMP001", "Emp@123"), R.id.nav_invoice_entry, EXP_T_InvoiceEntryActivity.class);
         header(entry, "27AAPFS1234K1ZW", "SS/2425/131");
         waitFor(() -> shows(entry, "Details Loaded Successfully"));
 
@@ -42,23 +42,21 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         RecyclerView advances = entry.findViewById(R.id.recycler_advancedet);
         waitFor(() -> advances.getChildCount() == 1 && shows(entry, "ADV/HO/2024/0007"));
         advances.getChildAt(0).performClick();
-        Intent advanceIntent = shadowOf(entry).getNextStartedActivity();
-        InvoiceAdvanceDetails advance = open(InvoiceAdvanceDetails.class, advanceIntent);
+        InvoiceAdvanceDetails advance = started(entry, InvoiceAdvanceDetails.class);
         assertEquals("3000.00", text(advance, R.id.txtBalanceAdvance));
         ((EditText) advance.findViewById(R.id.txtCurrentAdjustAmt)).setText("3000");
         advance.findViewById(R.id.btnsave).performClick();
-        handBack(entry, advanceIntent, advance);
+        returnTo(entry, advance);
         assertEquals("₹ 8200.00", text(entry, R.id.txt_netpayble));
 
         entry.findViewById(R.id.vendorpayment).performClick();
         entry.findViewById(R.id.help_netpayble).performClick();
-        Intent paymentIntent = shadowOf(entry).getNextStartedActivity();
-        InvoicePaymentDetails payment = open(InvoicePaymentDetails.class, paymentIntent);
+        InvoicePaymentDetails payment = started(entry, InvoicePaymentDetails.class);
         pick(payment, R.id.helpFavouringName, "Sharma Stationers");
         pick(payment, R.id.helpaccountno, "912020012345678");
         assertEquals("UTIB0000004", text(payment, R.id.txtifsccode));
         payment.findViewById(R.id.btnsave).performClick();
-        handBack(entry, paymentIntent, payment);
+        returnTo(entry, payment);
 
         attachInvoiceDocument(entry, "SS-2425-131.jpg");
         dueAndPaymentDate(entry);
@@ -81,7 +79,7 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
     /** The server checks the vendor's GSTIN on Go: a GSTIN with a wrong check character is refused. */
     @Test
     public void refusesAWrongVendorGstin() {
-        EXP_T_InvoiceEntryActivity entry = open(EXP_T_InvoiceEntryActivity.class, fromDrawer(home(), R.id.nav_invoice_entry));
+        EXP_T_InvoiceEntryActivity entry = drawer(home("EMP001", "Emp@123"), R.id.nav_invoice_entry, EXP_T_InvoiceEntryActivity.class);
         header(entry, "27AAKFS4321Q1ZM", "SC/7781");
         waitFor(() -> shows(entry, "Invalid GSTIN 27AAKFS4321Q1ZM (the check character does not match) of vendor V003"));
         assertNull(dbValue("SELECT VOUCHERNO FROM VOUCHER V JOIN INV_INVOICE I ON I.VOUCHERPK = V.PK_ID WHERE I.VENDORID = 'V003'"));

@@ -52,8 +52,4 @@ public class Exp_T_PurchaseOrder_ActivityTest extends ApprovalTestSupport {
         assertEquals("26300.00", text(line, R.id.txtNetPayableAmt));
         assertEquals("Quantity", text(line, R.id.spnPOBasedOn));
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

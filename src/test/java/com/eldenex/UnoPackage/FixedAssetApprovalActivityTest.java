@@ -63,12 +63,6 @@ public class FixedAssetApprovalActivityTest extends AppTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Answers Yes to the confirmation the screen asks. */
-    private void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** The screen a row of the list opens, shown. */
     private <T extends Activity> T openRow(FixedAssetApprovalActivity list, Class<T> screen) {
         row(list, R.id.recycler_view, 0).findViewById(R.id.relative).performClick();

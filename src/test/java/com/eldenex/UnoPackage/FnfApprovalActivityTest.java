@@ -47,13 +47,15 @@ public class FnfApprovalActivityTest extends AppTestSupport {
         intent.putExtra("Unit", app.getLocShortCd());
         intent.putExtra("Action", "SA");
         FnfApprovalActivity list = Robolectric.buildActivity(FnfApprovalActivity.class, intent).setup().get();
-        waitFor(() -> list.findViewById(R.id.fnf_recycler_view).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitForScreen(() -> ((RecyclerView) list.findViewById(R.id.fnf_recycler_view)).findViewHolderForAdapterPosition(0) != null);
         return list;
     }
 
     /** Whether the dialog now shown says that. */
     private boolean dialogSays(String message) {
+        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) {
+            return false;
+        }
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView text = dialog.findViewById(android.R.id.message);
         return dialog.isShowing() && text != null && text.getText().toString().equals(message);

@@ -18,8 +18,8 @@ public class InvoiceHistoryTest extends InvoiceTestSupport {
     /** Invoice history from the drawer: the filter lists the vendor's invoices; View opens one on the invoice screen. */
     @Test
     public void listsTheInvoicesOfAVendorAndOpensOne() {
-        InvoiceDetailActivity list = history(home(), "V001");
-        assertNotNull(row(list.getWindow().getDecorView(), "VEHO2500901"));
+        InvoiceDetailActivity list = history(home("EMP001", "Emp@123"), "V001");
+        assertNotNull(withText(list, "VEHO2500901"));
         assertTrue(shows(list, "SS/2425/118"));
         assertTrue(shows(list, "Sharma Stationers"));
         assertTrue(shows(list, "5600.00"));

@@ -255,8 +255,7 @@ public class LoginScreenTest extends AppTestSupport {
 
     /** EMP001's home screen after a password login (one module: the module list goes straight on to it), loaded. */
     private MainNavigationDrawerActivity openHome() {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         waitFor(() -> !home.findViewById(R.id.progressBar_IsProcess).isShown());   // its cards have their answer
         return home;
     }

@@ -49,12 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainNavigationDrawerActivityTest extends AppTestSupport {
 
 
-    /** The home screen of a user with one module, as ModuleList opens it after the login. */
-    private MainNavigationDrawerActivity home(String userId, String password) {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn(userId, password)).setup().get();
-        return Robolectric.buildActivity(MainNavigationDrawerActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
-    }
-
     /** The device's running task, with the home screen on top (the approval card looks at it). */
     private void runningHomeScreen() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -210,11 +204,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
     /** A card without vouchers shows "No Records Found". */
     @Test
     public void emptyCardShowsNoRecords() {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("FAA001", "Faa@123")).setup().get();
-        GridView grid = modules.findViewById(R.id.gridview_module);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);   // Expense
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class,
-                shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("FAA001", "Faa@123");   // the first module: Expense
 
         TextView inProcess = home.findViewById(R.id.lbl_errorIsProcess);
         waitFor(() -> inProcess.isShown() && inProcess.getText().toString().equals("No Records Found"));

@@ -27,7 +27,7 @@ public class QRCodeFinalTest extends InvoiceTestSupport {
     @Test
     public void readsAnEInvoiceQrCodeAndBooksTheInvoiceFromIt() throws Exception {
         String qr = signedEInvoiceQr();
-        MainNavigationDrawerActivity home = home();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         shadowOf(home).clickMenuItem(R.id.menu_qrscan);
         QRCodeFinal reader = open(QRCodeFinal.class, shadowOf(home).getNextStartedActivity());
         scan(reader, qr);
@@ -37,7 +37,7 @@ public class QRCodeFinalTest extends InvoiceTestSupport {
         reader.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> shows(reader, "Data inserted Successfully"));
 
-        EXP_T_InvoiceEntryActivity entry = open(EXP_T_InvoiceEntryActivity.class, fromDrawer(home, R.id.nav_invoice_entry));
+        EXP_T_InvoiceEntryActivity entry = drawer(home, R.id.nav_invoice_entry, EXP_T_InvoiceEntryActivity.class);
         choose(entry, R.id.spn_invoicewithpo, "NO");
         entry.findViewById(R.id.qrcode).performClick();
         scan(entry, qr);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.JobTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.dialog.ComponentCodeDetails;
 import com.eldenex.dialog.RecoveryDataFilter;
 
@@ -19,14 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecoveryEntryTest extends JobTestSupport {
+public class RecoveryEntryTest extends AppTestSupport {
 
     /** An employee records cash received back against part of his unsettled advance; the entry is saved and
         shows in the recovery history as entered. */
     @Test
     public void recoveryIsSavedAndListed() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        RecoveryEntry entry = start(RecoveryEntry.class, drawer(home, R.id.nav_recovery_entry));
+        RecoveryEntry entry = drawer(home, R.id.nav_recovery_entry, RecoveryEntry.class);
 
         entry.findViewById(R.id.btnSave).performClick();
         waitFor(() -> shows(entry, "Please Select Recovery Against"));
@@ -34,8 +34,7 @@ public class RecoveryEntryTest extends JobTestSupport {
         choose(entry, R.id.spnRecoveryAgainst, "Employee");
         pick(entry, R.id.helpRecoveryValue, "EMP001");
         entry.findViewById(R.id.componentDetTextView).performClick();
-        Intent componentsRequest = waitForStartedActivity(entry);
-        ComponentCodeDetails components = start(ComponentCodeDetails.class, componentsRequest);
+        ComponentCodeDetails components = started(entry, ComponentCodeDetails.class);
         RecyclerView rows = components.findViewById(R.id.recycler_componentcode);
         assertEquals(2, rows.getAdapter().getItemCount());
         View advanceRow = rows.findViewHolderForAdapterPosition(0).itemView;
@@ -43,27 +42,26 @@ public class RecoveryEntryTest extends JobTestSupport {
         advanceRow.findViewById(R.id.selectedImage).performClick();
         ((TextView) advanceRow.findViewById(R.id.txtAmount)).setText("1000");
         components.findViewById(R.id.btnsave).performClick();
-        returnResult(entry, componentsRequest, components);
+        returnTo(entry, components);
         ((Spinner) entry.findViewById(R.id.spnReceiptMode)).setSelection(1);
         type(entry, R.id.txtNarration, "Advance returned in cash");
 
         entry.findViewById(R.id.btnSave).performClick();
-        alertShowing("Document No RC/HO/0002 Added Successfully");
+        waitForDialog("Document No RC/HO/0002 Added Successfully");
         assertEquals("1000.00", dbValue("SELECT INSTRAMOUNT FROM REC_DOC WHERE DOCNO = 'RC/HO/0002'"));
         assertEquals("Cash", dbValue("SELECT RECEIPTMODE FROM REC_DOC WHERE DOCNO = 'RC/HO/0002'"));
 
-        RecoveryDataFilter filter = start(RecoveryDataFilter.class, drawer(home, R.id.nav_recovery_history_data));
+        RecoveryDataFilter filter = drawer(home, R.id.nav_recovery_history_data, RecoveryDataFilter.class);
         filter.findViewById(R.id.btnSearch).performClick();
-        RecoveryDetailActivity history = start(RecoveryDetailActivity.class, waitForStartedActivity(filter));
-        waitFor(() -> find(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0002") != null);
+        RecoveryDetailActivity history = started(filter, RecoveryDetailActivity.class);
+        waitFor(() -> withText(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0002") != null);
         assertEquals("Entered", dbStatusShown(history, "RC/HO/0002"));
 
         shadowOf(history).clickMenuItem(R.id.action_search);
-        Intent searchRequest = waitForStartedActivity(history);
-        RecoveryDataFilter search = start(RecoveryDataFilter.class, searchRequest);
+        RecoveryDataFilter search = started(history, RecoveryDataFilter.class);
         choose(search, R.id.spnStatus, "Cancelled");
         search.findViewById(R.id.btnSearch).performClick();
-        returnResult(history, searchRequest, search);
+        returnTo(history, search);
         waitFor(() -> shows(history, "No Record Found..."));
     }
 
@@ -71,21 +69,21 @@ public class RecoveryEntryTest extends JobTestSupport {
     @Test
     public void approverApprovesAnEnteredRecovery() {
         MainNavigationDrawerActivity home = home("APR001", "Apr@123");
-        RecoveryDataFilter filter = start(RecoveryDataFilter.class, drawer(home, R.id.nav_recovery_history_data));
+        RecoveryDataFilter filter = drawer(home, R.id.nav_recovery_history_data, RecoveryDataFilter.class);
         filter.findViewById(R.id.btnSearch).performClick();
-        RecoveryDetailActivity history = start(RecoveryDetailActivity.class, waitForStartedActivity(filter));
-        waitFor(() -> find(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0001") != null);
+        RecoveryDetailActivity history = started(filter, RecoveryDetailActivity.class);
+        waitFor(() -> withText(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0001") != null);
 
-        find(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0001").performClick();
+        withText(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0001").performClick();
         history.findViewById(R.id.approveLayout).performClick();
-        alertShowing("Document No RC/HO/0001 Approved Successfully");
+        waitForDialog("Document No RC/HO/0001 Approved Successfully");
         assertEquals("A", dbValue("SELECT STATUS FROM REC_DOC WHERE DOCNO = 'RC/HO/0001'"));
         assertEquals("APR001", dbValue("SELECT APPROVEDBY FROM REC_DOC WHERE DOCNO = 'RC/HO/0001'"));
     }
 
     /** The status cell of a document's row in the history table. */
     private String dbStatusShown(RecoveryDetailActivity history, String docNo) {
-        android.widget.TableRow row = (android.widget.TableRow) find(history.findViewById(R.id.tbl_recoveryDet), docNo).getParent();
+        android.widget.TableRow row = (android.widget.TableRow) withText(history.findViewById(R.id.tbl_recoveryDet), docNo).getParent();
         return ((TextView) row.getChildAt(12)).getText().toString();
     }
 }

@@ -28,8 +28,7 @@ public class SearchApprovalActivityTest extends ApprovalTestSupport {
                 dbValue("SELECT COUNT(*) FROM VOUCHERAPPROVAL WHERE LOCKEDBY = 'APR001'"));
 
         shadowOf(inbox).clickMenuItem(R.id.action_search);
-        Intent request = waitForStartedActivity(inbox);
-        SearchApprovalActivity search = Robolectric.buildActivity(SearchApprovalActivity.class, request).setup().get();
+        SearchApprovalActivity search = started(inbox, SearchApprovalActivity.class);
         waitFor(() -> search.findViewById(R.id.btnclearlock).getVisibility() == View.VISIBLE);
         assertEquals("ALL", ((TextView) search.findViewById(R.id.spinnermenuid)).getText().toString());
         assertEquals("ALL", ((TextView) search.findViewById(R.id.spnvouchertype)).getText().toString());
@@ -42,8 +41,7 @@ public class SearchApprovalActivityTest extends ApprovalTestSupport {
         search.findViewById(R.id.helpvoucherno).performClick();
         pick(search, "TRHO2500901");
         search.findViewById(R.id.btnserach).performClick();
-        assertTrue(search.isFinishing());
-        shadowOf(inbox).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnTo(inbox, search);
 
         waitFor(() -> shows(inbox, "VR No :TRHO2500901"));
         assertFalse(shows(inbox, "EOHO2500901"));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.eldenex.ExpenseTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.dialog.AdvanceDetails;
 import com.eldenex.dialog.ExpensesDetails;
 import com.eldenex.dialog.PaymentDetails;
@@ -20,20 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TravelRequisitionActivityTest extends ExpenseTestSupport {
+public class TravelRequisitionActivityTest extends AppTestSupport {
 
     /** A reimbursement of two bills, one adjusted against an open advance: saved, reloaded, then sent for approval. */
     @Test
     public void reimbursementIsSavedAndSentForApproval() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_reimbursment);
-        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity booking = drawer(home, R.id.nav_reimbursment, TravelRequisition_Activity.class);
 
         click(booking, R.id.cardView_expenses);
         ExpensesDetails mobile = started(booking, ExpensesDetails.class);
         pickDate(mobile, R.id.helpstartdate, LocalDate.now());
-        lookUp(mobile, R.id.helpExpDescription, "MOBILE BILL");
-        waitFor(() -> text(mobile, R.id.txtLimitAmount).equals("1500.00"));
+        pick(mobile, R.id.helpExpDescription, "MOBILE BILL");
+        waitForScreen(() -> text(mobile, R.id.txtLimitAmount).equals("1500.00"));
         type(mobile, R.id.txtamount, "899");
         click(mobile, R.id.btnsave);
         returnTo(booking, mobile);
@@ -41,9 +40,9 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
         click(booking, R.id.cardView_expenses);
         ExpensesDetails taxi = started(booking, ExpensesDetails.class);
         pickDate(taxi, R.id.helpstartdate, LocalDate.now());
-        lookUp(taxi, R.id.helpExpDescription, "LOCAL CONVEYANCE");
-        waitFor(() -> text(taxi, R.id.txtLimitAmount).equals("3000.00"));
-        lookUp(taxi, R.id.helpCostCenter, "PUN");
+        pick(taxi, R.id.helpExpDescription, "LOCAL CONVEYANCE");
+        waitForScreen(() -> text(taxi, R.id.txtLimitAmount).equals("3000.00"));
+        pick(taxi, R.id.helpCostCenter, "PUN");
         type(taxi, R.id.txtamount, "450");
         click(taxi, R.id.btnsave);
         returnTo(booking, taxi);
@@ -83,16 +82,15 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
     @Test
     public void incompleteOrOverLimitLinesAreRefused() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_reimbursment);
-        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity booking = drawer(home, R.id.nav_reimbursment, TravelRequisition_Activity.class);
         click(booking, R.id.btndraft);
         assertTrue(shows(booking, "Add Expenses Details..."));
 
         click(booking, R.id.cardView_expenses);
         ExpensesDetails line = started(booking, ExpensesDetails.class);
         pickDate(line, R.id.helpstartdate, LocalDate.now());
-        lookUp(line, R.id.helpExpDescription, "MOBILE BILL");
-        waitFor(() -> text(line, R.id.txtLimitAmount).equals("1500.00"));
+        pick(line, R.id.helpExpDescription, "MOBILE BILL");
+        waitForScreen(() -> text(line, R.id.txtLimitAmount).equals("1500.00"));
         click(line, R.id.btnsave);
         assertEquals("Enter Amount...", String.valueOf(error(line, R.id.txtamount)));
         type(line, R.id.txtamount, "1600");
@@ -105,8 +103,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
     @Test
     public void travelAdvanceIsRequestedWithItsPayment() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_advance);
-        TravelRequisition_Activity request = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity request = drawer(home, R.id.nav_advance, TravelRequisition_Activity.class);
         pickDate(request, R.id.helpstartdate, LocalDate.now().plusDays(1));
         pickDate(request, R.id.helpendtdate, LocalDate.now().plusDays(3));
 
@@ -120,8 +117,8 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
 
         ((RecyclerView) request.findViewById(R.id.recycler_paydet)).getChildAt(0).performClick();
         PaymentDetails payment = started(request, PaymentDetails.class);
-        lookUp(payment, R.id.helppaymode, "NEFT");
-        lookUp(payment, R.id.helpaccountno, "30200045678901");
+        pick(payment, R.id.helppaymode, "NEFT");
+        pick(payment, R.id.helpaccountno, "30200045678901");
         click(payment, R.id.btnsave);
         returnTo(request, payment);
 
@@ -140,16 +137,15 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
     @Test
     public void travelBookingIsSavedWithItsFirstLine() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_booking);
-        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity booking = drawer(home, R.id.nav_booking, TravelRequisition_Activity.class);
         pickDate(booking, R.id.helpstartdate, LocalDate.now().minusDays(2));
         pickDate(booking, R.id.helpendtdate, LocalDate.now());
 
         click(booking, R.id.cardView_expenses);
         ExpensesDetails hotel = started(booking, ExpensesDetails.class);
-        lookUp(hotel, R.id.helpExpDescription, "HOTEL STAY");
+        pick(hotel, R.id.helpExpDescription, "HOTEL STAY");
         type(hotel, R.id.txtToCity, "PU");
-        lookUp(hotel, R.id.helpToCity, "PUNE");
+        pick(hotel, R.id.helpToCity, "PUNE");
         assertEquals("9000.00", text(hotel, R.id.txtLimitAmount));
         type(hotel, R.id.txtamount, "7500");
         click(hotel, R.id.btnsave);
@@ -172,8 +168,7 @@ public class TravelRequisitionActivityTest extends ExpenseTestSupport {
     @Test
     public void initialFundingIsRequestedFromItsLine() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_initial_funding);
-        TravelRequisition_Activity funding = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity funding = drawer(home, R.id.nav_initial_funding, TravelRequisition_Activity.class);
         ((RecyclerView) funding.findViewById(R.id.recycler_expdet)).getChildAt(0).findViewById(R.id.linearLayout).performClick();
         ExpensesDetails line = started(funding, ExpensesDetails.class);
         assertEquals("INITIAL FUNDING", text(line, R.id.txtExpDescription));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.ExpenseTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.dialog.ExistingVoucherFilter;
 import com.eldenex.dialog.ExpensesDetails;
 
@@ -13,18 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TravelRequisitionDetActivityTest extends ExpenseTestSupport {
+public class TravelRequisitionDetActivityTest extends AppTestSupport {
 
     /** The voucher history: a voucher sent back is viewed, revised and sent for approval again, and the list shows it. */
     @Test
     public void voucherSentBackIsViewedRevisedAndResent() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_history_data);
-        ExistingVoucherFilter filter = started(home, ExistingVoucherFilter.class);
+        ExistingVoucherFilter filter = drawer(home, R.id.nav_history_data, ExistingVoucherFilter.class);
         click(filter, R.id.btnsearch);
         returnTo(home, filter);
         TravelRequisitionDetActivity history = started(home, TravelRequisitionDetActivity.class);
-        waitFor(() -> shows(history, "EOHO2500002"));
+        waitForScreen(() -> shows(history, "EOHO2500002"));
         assertEquals(true, shows(history, "TRHO2500001") && shows(history, "Sent back for revision"));
 
         tap(history, "EOHO2500002");
@@ -46,7 +45,7 @@ public class TravelRequisitionDetActivityTest extends ExpenseTestSupport {
         press(waitForDialog("Voucher No EOHO2500002 Modify & Approved."), "Done");
         returnTo(history, revision);
 
-        waitFor(() -> shows(history, "In Approval"));
+        waitForScreen(() -> shows(history, "In Approval"));
         assertEquals("A", dbValue("SELECT STATUS FROM VOUCHER WHERE VOUCHERNO = 'EOHO2500002'"));
         assertEquals("Bill of 01/09/2025 to 30/09/2025", dbValue("SELECT L.REMARKS FROM EXP_VOUCHERLINE L"
                 + " JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = 'EOHO2500002'"));

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadingList_ActivityTest extends DocumentTestSupport {
@@ -52,7 +53,7 @@ public class UploadingList_ActivityTest extends DocumentTestSupport {
         assertNotNull(withText(rowWithText(files, "1_HotelBill.jpg"), "Uploaded"));
 
         list.findViewById(R.id.img_attachdoc).performClick();
-        chooseInDialog(0);
+        choose(ShadowDialog.getLatestDialog(), "Camera");
         Intent camera = shadowOf(list).getNextStartedActivity();
         shadowOf(list).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));

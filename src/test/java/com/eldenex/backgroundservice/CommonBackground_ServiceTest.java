@@ -33,12 +33,10 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
     /** How many of EMP001's notifications are current (the revision, the rejection and two payments of the seed). */
     private int current;
 
-    private MainNavigationDrawerActivity home() {
+    private MainNavigationDrawerActivity homeWithBell() {
         current = Integer.parseInt(dbValue("SELECT COUNT(*) FROM MB_NOTIFICATION WHERE USERID = 'EMP001'"
                 + " AND NOTIFIEDON >= DATEADD('DAY', -30, CURRENT_DATE)"));
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class,
-                shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         TextView bell = home.findViewById(R.id.countTextView);
         waitFor(() -> bell.getText().toString().equals(String.valueOf(current)));
         return home;
@@ -48,7 +46,7 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
         notification dialog; the lots are acknowledged, so the next poll brings nothing again. */
     @Test
     public void alarmShowsNewNotificationsOnce() throws Exception {
-        home();
+        homeWithBell();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(30 * 60 * 1000, alarm.interval);
         alarm.operation.send();
@@ -89,7 +87,7 @@ public class CommonBackground_ServiceTest extends AppTestSupport {
     /** The bell opens the list of the user's current notifications, acknowledged ones included. */
     @Test
     public void bellListsTheNotifications() {
-        MainNavigationDrawerActivity home = home();
+        MainNavigationDrawerActivity home = homeWithBell();
         home.findViewById(R.id.menu_notification).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(NotificationsActivity.class.getName(), started.getComponent().getClassName());

@@ -29,9 +29,7 @@ public class ApprovalCountDetailDataActivityTest extends AppTestSupport {
         vouchers behind it (of the employees chosen). */
     @Test
     public void approvalCountOpensTheVouchersBehindIt() {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("APR001", "Apr@123")).setup().get();
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class,
-                shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("APR001", "Apr@123");
         ExpandableListView counts = home.findViewById(R.id.list_ApproveCount);
         waitFor(() -> counts.getExpandableListAdapter() != null && counts.getExpandableListAdapter().getGroupCount() > 0);
         int reimbursement = -1;

@@ -51,21 +51,6 @@ public class AssetVerification_ActivityTest extends AppTestSupport {
         waitForServer();
     }
 
-    private View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A scanned barcode is looked up and, with a lot picked from the unit's open lots, recorded as found;
         a code the register does not know shows the server's message. */
     @Test

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.ExpenseTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.UnoPackage.TravelRequisition_Activity;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class CredicardStatementActivityTest extends ExpenseTestSupport {
+public class CredicardStatementActivityTest extends AppTestSupport {
 
     /** The card summary and statement of the home screen; a card transaction adjusted in a reimbursement leaves
         the statement. */
@@ -31,27 +31,26 @@ public class CredicardStatementActivityTest extends ExpenseTestSupport {
     public void cardTransactionAdjustedInAVoucherLeavesTheStatement() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         shadowOf(home).clickMenuItem(R.id.nav_creadit_card_detail);
-        waitFor(() -> shows(home, "4375-XXXX-XXXX-1234"));
+        waitForScreen(() -> shows(home, "4375-XXXX-XXXX-1234"));
         assertTrue(shows(home, home.getString(R.string.Rs) + " 2789.00"));
         tap(home, "Unclaimed");
         CredicardStatementActivity statement = started(home, CredicardStatementActivity.class);
-        waitFor(() -> shows(statement, "AIRTEL POSTPAID"));
+        waitForScreen(() -> shows(statement, "AIRTEL POSTPAID"));
         assertTrue(shows(statement, "UBER INDIA") && shows(statement, "CITY CABS"));
 
-        drawer(home, R.id.nav_reimbursment);
-        TravelRequisition_Activity booking = started(home, TravelRequisition_Activity.class);
+        TravelRequisition_Activity booking = drawer(home, R.id.nav_reimbursment, TravelRequisition_Activity.class);
         click(booking, R.id.cardView_expenses);
         ExpensesDetails mobile = started(booking, ExpensesDetails.class);
         pickDate(mobile, R.id.helpstartdate, LocalDate.now());
-        lookUp(mobile, R.id.helpExpDescription, "MOBILE BILL");
-        waitFor(() -> text(mobile, R.id.txtLimitAmount).equals("1500.00"));
+        pick(mobile, R.id.helpExpDescription, "MOBILE BILL");
+        waitForScreen(() -> text(mobile, R.id.txtLimitAmount).equals("1500.00"));
         type(mobile, R.id.txtamount, "899");
         click(mobile, R.id.btnsave);
         returnTo(booking, mobile);
 
         click(booking, R.id.helpCreditCardAdjAmt);
         CreditCardAdjDetails adjustment = started(booking, CreditCardAdjDetails.class);
-        waitFor(() -> shows(adjustment, "AIRTEL POSTPAID"));
+        waitForScreen(() -> shows(adjustment, "AIRTEL POSTPAID"));
         RecyclerView transactions = adjustment.findViewById(R.id.recycler_creditcardadj);
         transactions.getLayoutManager().findViewByPosition(0).findViewById(R.id.selectedImage).performClick();
         assertEquals("899.00", text(adjustment, R.id.lbl_totaladjamt));
@@ -65,7 +64,7 @@ public class CredicardStatementActivityTest extends ExpenseTestSupport {
 
         tap(home, "Unclaimed");
         CredicardStatementActivity after = started(home, CredicardStatementActivity.class);
-        waitFor(() -> shows(after, "UBER INDIA"));
+        waitForScreen(() -> shows(after, "UBER INDIA"));
         assertFalse(shows(after, "AIRTEL POSTPAID"));
         assertEquals("899.00", dbValue("SELECT A.AMOUNT FROM EXP_CCADJUSTMENT A JOIN EXP_CCTRANSACTION T ON T.PK_ID = A.TRANSACTIONPK"
                 + " WHERE T.SUPPLIER = 'AIRTEL POSTPAID'"));

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.ExpenseTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.UnoPackage.TravelRequisition_Activity;
@@ -23,16 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class ExpenseBucketTest extends ExpenseTestSupport {
+public class ExpenseBucketTest extends AppTestSupport {
 
     /** Card transactions marked in the bucket (one under another sub-category) are booked as one reimbursement
         and leave the bucket. */
     @Test
     public void markedCardTransactionsAreBookedAndLeaveTheBucket() {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
-        drawer(home, R.id.nav_Pending_cc_Transaction);
-        ExpenseBucket bucket = started(home, ExpenseBucket.class);
-        waitFor(() -> shows(bucket, "CITY CABS"));
+        ExpenseBucket bucket = drawer(home, R.id.nav_Pending_cc_Transaction, ExpenseBucket.class);
+        waitForScreen(() -> shows(bucket, "CITY CABS"));
         assertTrue(shows(bucket, "AIRTEL POSTPAID") && shows(bucket, "UBER INDIA"));
 
         click(bucket, R.id.imgbtn_filter);
@@ -60,9 +59,8 @@ public class ExpenseBucketTest extends ExpenseTestSupport {
         press(saved, "Done");
         assertTrue(booking.isFinishing());
 
-        drawer(home, R.id.nav_Pending_cc_Transaction);
-        ExpenseBucket after = started(home, ExpenseBucket.class);
-        waitFor(() -> shows(after, "AIRTEL POSTPAID"));
+        ExpenseBucket after = drawer(home, R.id.nav_Pending_cc_Transaction, ExpenseBucket.class);
+        waitForScreen(() -> shows(after, "AIRTEL POSTPAID"));
         assertFalse(shows(after, "UBER INDIA") || shows(after, "CITY CABS"));
         assertEquals("MOBILE,CONVEY", dbValue("SELECT LISTAGG(L.EXPSUBCATEGORY, ',') WITHIN GROUP (ORDER BY L.PK_ID) FROM EXP_VOUCHERLINE L"
                 + " JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK WHERE V.VOUCHERNO = ?", voucherNo));

@@ -33,10 +33,10 @@ public class ReadMailActivityTest extends DocumentTestSupport {
         attachment is fetched from the mail server's drive and shown. */
     @Test
     public void opensAMailAndShowsItsAttachment() throws Exception {
-        MainNavigationDrawerActivity home = homeScreen();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         NavigationView drawer = home.findViewById(R.id.nav_view);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_Email));
-        ReadMailActivity mails = Robolectric.buildActivity(ReadMailActivity.class, started(home, ReadMailActivity.class)).setup().get();
+        ReadMailActivity mails = started(home, ReadMailActivity.class);
         RecyclerView list = mails.findViewById(R.id.recycler_readmail);
         waitForScreen(() -> list.getChildCount() == 2);
         assertNotNull(withText(list.getChildAt(0), "Subject      : Your invoice HPV/2411/778"));
@@ -44,15 +44,15 @@ public class ReadMailActivityTest extends DocumentTestSupport {
         assertNull(withText(list, "Subject      : Travel policy update"));
 
         rowWithText(list, "Subject      : Ride receipt 28 Nov 2024").findViewById(R.id.relloadmail).performClick();
-        MailViewActivity mail = Robolectric.buildActivity(MailViewActivity.class, started(mails, MailViewActivity.class)).setup().get();
+        MailViewActivity mail = started(mails, MailViewActivity.class);
         assertEquals("receipts@cabs.example", ((TextView) mail.findViewById(R.id.lbl_mailfrom)).getText().toString());
         assertEquals("28/11/2024 21:40:00", ((TextView) mail.findViewById(R.id.lbl_maildate)).getText().toString());
         RecyclerView attachments = mail.findViewById(R.id.recycler_attachment);
         waitForScreen(() -> attachments.getChildCount() == 1);
 
         rowWithText(attachments, "RideReceipt_281124.png").performClick();
-        confirmDialog(DialogInterface.BUTTON_POSITIVE);
-        ViewDocument_Activity viewer = Robolectric.buildActivity(ViewDocument_Activity.class, started(mail, ViewDocument_Activity.class)).setup().get();
+        confirm();
+        ViewDocument_Activity viewer = started(mail, ViewDocument_Activity.class);
         assertArrayEquals(blob("SELECT CONTENT FROM MB_MAILATTACHMENT WHERE FILENAME = 'RideReceipt_281124.png'"),
                 bytes(new File(GeneralScreenMode.MailAttachmentPath, "RideReceipt_281124.png")));
         TouchImageView photo = viewer.findViewById(R.id.photoImageView);

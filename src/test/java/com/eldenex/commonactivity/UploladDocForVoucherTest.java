@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -50,18 +51,11 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
     @Test
     public void attachesDocumentsToThePendingVoucherAndUploadsThem() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        MainNavigationDrawerActivity home = homeScreen();
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_Pending_Doc));
-        UploladDocForVoucher screen = Robolectric.buildActivity(UploladDocForVoucher.class, started(home, UploladDocForVoucher.class)).setup().get();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
+        UploladDocForVoucher screen = drawer(home, R.id.nav_Pending_Doc, UploladDocForVoucher.class);
 
         // the voucher from the lookup of the user's vouchers pending for documents
-        screen.findViewById(R.id.helpVoucherNo).performClick();
-        Intent lookup = started(screen, HelpMasterActivity.class);
-        HelpMasterActivity help = Robolectric.buildActivity(HelpMasterActivity.class, lookup).setup().get();
-        waitFor(() -> withText(help, VOUCHER) != null);
-        ((View) withText(help, VOUCHER).getParent()).performClick();
-        shadowOf(screen).receiveResult(lookup, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+        pick(screen, R.id.helpVoucherNo, VOUCHER);
 
         RecyclerView lines = screen.findViewById(R.id.recycler_expdet);
         RecyclerView documents = screen.findViewById(R.id.recycler_scan);
@@ -72,7 +66,7 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
 
         // line 2: a photo from the camera, written where the camera intent's media entry points
         lines.getChildAt(1).findViewById(R.id.img_attachdoc).performClick();
-        chooseInDialog(0);
+        choose(ShadowDialog.getLatestDialog(), "Camera");
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         List<ShadowContentResolver.InsertStatement> media = shadowOf(app.getContentResolver()).getInsertStatements();
@@ -82,8 +76,9 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         // line 1: an image chosen in the gallery and the hotel's PDF chosen in the document picker
         File hotel = photo(Environment.getExternalStorageDirectory() + "/DCIM/Camera/IMG_20241128_0702.jpg", 80, 50);
         lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
-        chooseInDialog(1);
-        Intent gallery = started(screen, AlbumSelectActivity.class);
+        choose(ShadowDialog.getLatestDialog(), "Gallery");
+        Intent gallery = waitForStartedActivity(screen);
+        assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
         shadowOf(screen).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", new ArrayList<>(Arrays.asList(hotel.getPath()))));
 
         File folio = new File(Environment.getExternalStorageDirectory(), "Download/HotelFolio.pdf");
@@ -102,7 +97,7 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
             }
         });
         lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
-        chooseInDialog(2);
+        choose(ShadowDialog.getLatestDialog(), "PDF");
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(folioUri));
@@ -115,7 +110,7 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
 
         // send for approval: the documents go into the upload queue and the upload starts
         screen.findViewById(R.id.btnSendForApproval).performClick();
-        confirmDialog(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         assertEquals(3, queued(VOUCHER));
         Intent upload = startedService(UploadFile_Service.class);
         assertEquals(3, ((ArrayList<ScanFileData>) upload.getSerializableExtra("scanFileDataArrayList")).size());

@@ -44,9 +44,7 @@ public class Dashboard_360_ViewTest extends AppTestSupport {
         JMD group narrows the other pages to it. */
     @Test
     public void analysesTheMonthsExpensesAndDrillsDown() {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class,
-                shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         waitFor(() -> shows(home, "EOHO2500911"));
         shadowOf(home).clickMenuItem(R.id.nav_360_dashboard);
         Intent started = shadowOf(home).getNextStartedActivity();

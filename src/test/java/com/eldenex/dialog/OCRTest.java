@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.ExpenseTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.R;
@@ -30,16 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class OCRTest extends ExpenseTestSupport {
+public class OCRTest extends AppTestSupport {
 
     /** A bill picked from the gallery is cropped, read by ocr.aspx and opens a reimbursement prefilled with it. */
     @Test
     public void scannedBillOpensPrefilledReimbursement() throws Exception {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        drawer(home, R.id.nav_ocr);
-        OCR ocr = started(home, OCR.class);
-        lookUp(ocr, R.id.helpExpDescription, "MOBILE BILL");
+        OCR ocr = drawer(home, R.id.nav_ocr, OCR.class);
+        pick(ocr, R.id.helpExpDescription, "MOBILE BILL");
 
         click(ocr, R.id.btnAttach);
         choose(ShadowDialog.getLatestDialog(), "Gallery");

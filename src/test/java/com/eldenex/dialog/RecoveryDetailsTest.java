@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.eldenex.Class.RecoveryData;
-import com.eldenex.JobTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.UnoPackage.R;
 
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecoveryDetailsTest extends JobTestSupport {
+public class RecoveryDetailsTest extends AppTestSupport {
 
     /** The recovery of a travel voucher (opened as the booking screen opens it for a new recovery): a cheque into the
         unit's bank account (GL code lookup) for an employee recovery component (component lookup) comes back to it. */
@@ -28,7 +28,7 @@ public class RecoveryDetailsTest extends JobTestSupport {
         intent.putExtra("data", "Null");
         intent.putExtra("VoucherType", "EMP");
         intent.putExtra("RevisedFlag", "N");
-        RecoveryDetails recovery = start(RecoveryDetails.class, intent);
+        RecoveryDetails recovery = open(RecoveryDetails.class, intent);
 
         choose(recovery, R.id.spnReceiptMode, "CHEQUE");
         recovery.findViewById(R.id.btnsave).performClick();

@@ -29,8 +29,7 @@ public class SessionTimeOutActivityTest extends AppTestSupport {
     /** An hour without a touch on the home screen opens the time-out screen; its OK goes back to LoginScreen to log out. */
     @Test
     public void idleHourEndsTheSession() {
-        ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("EMP001", "Emp@123")).setup().get();
-        MainNavigationDrawerActivity home = Robolectric.buildActivity(MainNavigationDrawerActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
+        MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         waitFor(() -> !home.findViewById(R.id.progressBar_IsProcess).isShown());   // its cards have their answer
         ActivityManager.RunningTaskInfo foreground = new ActivityManager.RunningTaskInfo();
         foreground.topActivity = home.getComponentName();

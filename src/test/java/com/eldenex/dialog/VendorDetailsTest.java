@@ -26,13 +26,12 @@ public class VendorDetailsTest extends InvoiceTestSupport {
     /** The vendor of an invoice: its details on the invoice screen, and its page from the server in VendorDetails. */
     @Test
     public void showsTheVendorPageOfAnInvoice() throws Exception {
-        EXP_T_InvoiceEntryActivity invoice = view(history(home(), "V001"), "VEHO2500901");
+        EXP_T_InvoiceEntryActivity invoice = view(history(home("EMP001", "Emp@123"), "V001"), "VEHO2500901");
         invoice.findViewById(R.id.btn_vendordetails).performClick();
         waitFor(() -> shows(invoice, "Vendor Details") && shows(invoice, "27AAPFS1234K1ZW"));
 
         invoice.findViewById(R.id.imgarrow_VendorDetails).performClick();
-        Intent started = shadowOf(invoice).getNextStartedActivity();
-        VendorDetails page = open(VendorDetails.class, started);
+        VendorDetails page = started(invoice, VendorDetails.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webViewVendorDetails)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "VedorDetails.aspx?vendorid=V001", url);
 

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldenex.JobTestSupport;
+import com.eldenex.AppTestSupport;
 import com.eldenex.UnoPackage.R;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class VoucherTypeDialogTest extends JobTestSupport {
+public class VoucherTypeDialogTest extends AppTestSupport {
 
     /** After login it lists the voucher types the user may book; the one tapped comes back as the result. */
     @Test
@@ -23,7 +23,7 @@ public class VoucherTypeDialogTest extends JobTestSupport {
         VoucherTypeDialog types = Robolectric.buildActivity(VoucherTypeDialog.class).setup().get();
         RecyclerView list = types.findViewById(R.id.recycler_vouchertype);
 
-        ((android.view.View) find(list, "EMPLOYEE TRAVEL REQUEST").getParent()).performClick();
+        ((android.view.View) withText(list, "EMPLOYEE TRAVEL REQUEST").getParent()).performClick();
 
         assertEquals(1, shadowOf(types).getResultCode());
         assertEquals("EMPAD", shadowOf(types).getResultIntent().getStringExtra("VoucherType"));

@@ -664,8 +664,12 @@ final class ExpenseMethods {
             Vouchers.log(db, pk, "Pending for documents", user, String.join(", ", missing));
             return "Pending for documents: " + String.join(", ", missing);
         }
-        String first = db.value("SELECT U.USERNAME FROM MB_USER U WHERE U.USERID = ?", Vouchers.sendForApproval(db, pk, user));
-        return "Sent to " + first + " for approval";
+        return toApprovers(db, pk, user);
+    }
+
+    /** The voucher goes to its approvers; the message names the first. */
+    private static String toApprovers(Db db, int pk, String user) throws SQLException {
+        return "Sent to " + db.value("SELECT USERNAME FROM MB_USER WHERE USERID = ?", Vouchers.sendForApproval(db, pk, user)) + " for approval";
     }
 
     /** The descriptions of the bills a voucher's lines need (SCANATTACHED) and its documents do not include. */
@@ -681,7 +685,8 @@ final class ExpenseMethods {
         return missing;
     }
 
-    /** A: after its documents were uploaded, the user sends a voucher that is entered, sent back or waiting for them. */
+    /** A: from the pending-document screen the user sends a voucher that is entered, sent back or waiting for its
+        documents to its approvers; the documents attached there follow in the upload queue once this succeeds. */
     static JsonObject sendForApproval(Request request, String user) throws SQLException {
         Db db = request.db();
         Map<String, String> voucher = ownVoucher(db, user, request.get("P_voucherno"));
@@ -689,11 +694,7 @@ final class ExpenseMethods {
             throw new Reply.Refusal("Voucher " + voucher.get("VOUCHERNO") + " is " + statusText(voucher.get("STATUS")).toLowerCase(Locale.ROOT));
         }
         int pk = Integer.parseInt(voucher.get("PK_ID"));
-        List<String> missing = missingDocuments(db, pk);
-        if (!missing.isEmpty()) {
-            throw new Reply.Refusal("Attach the documents for " + String.join(", ", missing));
-        }
-        String message = submit(db, pk, user);
+        String message = toApprovers(db, pk, user);
         return Reply.tables(Reply.rows(Reply.row("SUCCESS", "success", "VOUCHERNO", voucher.get("VOUCHERNO"), "HDR_FK",
                 voucher.get("PK_ID"), "RESTRICTENTRYFLG", message)));
     }
