@@ -3,14 +3,12 @@
    bills the mail server passes on, with their attachments. */
 package com.eldenex.mbservice;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -113,7 +111,7 @@ final class DocumentMethods {
         "VoucherPkId,VoucherId,FileName,FilePath,FileExtension,DocCate,DocName,UserId", uploadedfile), stored
         against its voucher (the same file name again replaces it); the reply's Code 1001 or 1002 and Message. */
     static void uploadFile(HttpExchange exchange, MBServiceServer server) throws Exception {
-        Map<String, byte[]> parts = multipart(exchange);
+        Map<String, byte[]> parts = MBServiceServer.multipart(exchange);
         String[] value = new String(parts.getOrDefault("value", new byte[0]), StandardCharsets.UTF_8).split(",", -1);
         byte[] content = parts.get("uploadedfile");
         if (value.length != 8 || value[1].trim().isEmpty() || value[2].trim().isEmpty()) {
@@ -188,49 +186,6 @@ final class DocumentMethods {
     private static void sendResult(HttpExchange exchange, String code, String message) throws IOException {
         MBServiceServer.send(exchange, 200, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?><Result><Code>" + code
                 + "</Code><Message>" + message.replace("&", "&amp;").replace("<", "&lt;") + "</Message></Result>");
-    }
-
-    /** The parts of a multipart/form-data body by their names. */
-    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
-        if (!boundary.find()) {
-            return parts;
-        }
-        byte[] body = MBServiceServer.readBody(exchange);
-        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersStart = start + delimiter.length + 2;
-            int next = indexOf(body, ("\r\n" + new String(delimiter, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            if (next < 0 || headersEnd < 0 || headersEnd > next) {
-                break;
-            }
-            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (name.find()) {
-                ByteArrayOutputStream content = new ByteArrayOutputStream();
-                content.write(body, headersEnd + 4, next - headersEnd - 4);
-                parts.put(name.group(1), content.toByteArray());
-            }
-            start = next + 2;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     /** The text of <name>...</name> in a lookup's P_strXML, "" when absent. */

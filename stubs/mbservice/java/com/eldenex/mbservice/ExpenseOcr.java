@@ -9,14 +9,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -31,69 +29,17 @@ final class ExpenseOcr {
     static void serve(HttpExchange exchange, MBServiceServer server) throws Exception {
         JsonObject reply;
         try {
-            reply = read(server.db(), parts(exchange));
+            reply = read(server.db(), MBServiceServer.multipart(exchange));
         } catch (Reply.Refusal refusal) {
             reply = Reply.error(refusal.getMessage());
         }
-        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(reply);
-        MBServiceServer.send(exchange, 200, "text/plain; charset=utf-8", server.encrypt(json));
-    }
-
-    /** The parts of a multipart/form-data body by name; a file part also as "<name>#filename". */
-    static Map<String, Object> parts(HttpExchange exchange) throws Exception {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            throw new Reply.Refusal("The bill was not received");
-        }
-        byte[] body = MBServiceServer.readBody(exchange);
-        byte[] delimiter = ("--" + type.substring(at + "boundary=".length()).trim()).getBytes(StandardCharsets.ISO_8859_1);
-        Map<String, Object> parts = new LinkedHashMap<>();
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headerStart = start + delimiter.length + 2;
-            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
-            int next = indexOf(body, delimiter, headerStart);
-            if (headerEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.ISO_8859_1);
-            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
-            String name = attribute(headers, "name");
-            if (name != null) {
-                parts.put(name, content);
-                String file = attribute(headers, "filename");
-                if (file != null) {
-                    parts.put(name + "#filename", file);
-                }
-            }
-            start = next;
-        }
-        return parts;
-    }
-
-    private static String attribute(String headers, String name) {
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
-        return matcher.find() ? matcher.group(1) : null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
+        MBServiceServer.send(exchange, 200, "text/plain; charset=utf-8", server.encrypt(reply));
     }
 
     /** Reads the bill for the user and sub-category of "value" and builds the reimbursement it prefills. */
-    static JsonObject read(Db db, Map<String, Object> parts) throws Exception {
-        byte[] value = (byte[]) parts.get("value");
-        byte[] file = (byte[]) parts.get("uploadedfile");
+    static JsonObject read(Db db, Map<String, byte[]> parts) throws Exception {
+        byte[] value = parts.get("value");
+        byte[] file = parts.get("uploadedfile");
         if (value == null || file == null || file.length == 0) {
             throw new Reply.Refusal("The bill was not received");
         }
@@ -113,7 +59,7 @@ final class ExpenseOcr {
         if (image == null) {
             throw new Reply.Refusal("The bill could not be read. Scan it as a picture");
         }
-        String fileName = String.valueOf(parts.getOrDefault("uploadedfile#filename", "bill"));
+        String fileName = new String(parts.getOrDefault("uploadedfile#filename", "bill".getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         db.update("INSERT INTO EXP_OCRSCAN (USERID, EXPSUBCATEGORY, FILENAME, FILESIZE, WIDTH, HEIGHT, SCANTIME)"
                 + " VALUES (?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP)", user.get("USERID"), category, fileName, file.length,
                 image.getWidth(), image.getHeight());

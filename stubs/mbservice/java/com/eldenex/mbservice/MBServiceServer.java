@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +28,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.Element;
 
@@ -169,9 +172,9 @@ public final class MBServiceServer {
         pages.put(name.toLowerCase(Locale.ROOT), handler);
     }
 
-    /** Base64 of the encrypted JSON, for a page that answers in the app's cipher (ocr.aspx). */
-    public String encrypt(String json) throws Exception {
-        return envelope.encrypt(json);
+    /** Base64 of the encrypted JSON reply, for a page that answers in the app's cipher (ocr.aspx). */
+    public String encrypt(JsonObject reply) throws Exception {
+        return envelope.encrypt(gson.toJson(reply));
     }
 
     public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
@@ -194,6 +197,52 @@ public final class MBServiceServer {
             in.transferTo(bytes);
             return bytes.toByteArray();
         }
+    }
+
+    /** The parts of a multipart/form-data body by their names, a file part's file name also as "<name>#filename"
+        (the pages that take an upload: UploadFile.aspx, ocr.aspx); none when the body is not multipart. */
+    public static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!boundary.find()) {
+            return parts;
+        }
+        byte[] body = readBody(exchange);
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, ("\r\n" + new String(delimiter, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                parts.put(name.group(1), Arrays.copyOfRange(body, headersEnd + 4, next));
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (file.find()) {
+                    parts.put(name.group(1) + "#filename", file.group(1).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            start = next + 2;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
