@@ -359,29 +359,29 @@ final class ApprovalMethods {
             totalAdvanceTds = totalAdvanceTds.add(advanceTds);
             lineRows.add(Reply.row("EXPSUBCATEGORY", line.get("EXPSUBCATEGORY"), "EXPDESCR", line.get("EXPDESCR"),
                     "COSTCENTER", line.get("COSTCENTER"), "EXPENSEPURPOSESHRTDESCR", line.get("EXPENSEPURPOSE"),
-                    "DELIVERYADDRESS", line.get("DELIVERYADDRESS"), "QTY", money(qty), "RATEAPPLYTO", "A",
-                    "BASICCOSTPERQTY", money(new BigDecimal(line.get("BASICCOSTPERQTY"))), "BASICCOST", money(basic),
-                    "DISCOUNT", line.get("DISCOUNT"), "DISCOUNTAMT", money(discount),
-                    "BASICCOSTPERQTYAFTERDISCOUNT", money(afterDiscount.divide(qty, 2, RoundingMode.HALF_UP)),
-                    "BASICCOSTAFTERDISCOUNT", money(afterDiscount), "CHARGES1", line.get("CHARGES1"),
-                    "CHARGES2", line.get("CHARGES2"), "TOTAL", money(total), "TDS", line.get("TDS"), "TDSAMT", money(tds),
-                    "TOTNETPAY", "", "NETPAYABLE", money(total.subtract(tds)), "PK_ID", line.get("PK_ID"), "STATUS", "",
+                    "DELIVERYADDRESS", line.get("DELIVERYADDRESS"), "QTY", XmlRows.text(qty), "RATEAPPLYTO", "A",
+                    "BASICCOSTPERQTY", XmlRows.text(new BigDecimal(line.get("BASICCOSTPERQTY"))), "BASICCOST", XmlRows.text(basic),
+                    "DISCOUNT", line.get("DISCOUNT"), "DISCOUNTAMT", XmlRows.text(discount),
+                    "BASICCOSTPERQTYAFTERDISCOUNT", XmlRows.text(afterDiscount.divide(qty, 2, RoundingMode.HALF_UP)),
+                    "BASICCOSTAFTERDISCOUNT", XmlRows.text(afterDiscount), "CHARGES1", line.get("CHARGES1"),
+                    "CHARGES2", line.get("CHARGES2"), "TOTAL", XmlRows.text(total), "TDS", line.get("TDS"), "TDSAMT", XmlRows.text(tds),
+                    "TOTNETPAY", "", "NETPAYABLE", XmlRows.text(total.subtract(tds)), "PK_ID", line.get("PK_ID"), "STATUS", "",
                     "APPRVLSTATUS", "", "TDSBASEDON", "B", "POBASEDON", line.get("POBASEDON"),
                     "EXPPURPOSE", line.get("EXPENSEPURPOSE"), "TDSAPPL", new BigDecimal(line.get("TDS")).signum() > 0 ? "Y" : "N",
-                    "VAT", line.get("VAT"), "VATAMT", money(vat), "OTHERTAX", line.get("OTHERTAX"), "OTHERTAXAMT", money(otherTax),
-                    "ADVANCEAMOUNT", money(grossAdvance.subtract(advanceTds)), "ADVANCETDSAMOUNT", money(advanceTds),
-                    "GROSSADVANCE", line.get("GROSSADVANCE"), "GROSSADVANCEAMT", money(grossAdvance),
+                    "VAT", line.get("VAT"), "VATAMT", XmlRows.text(vat), "OTHERTAX", line.get("OTHERTAX"), "OTHERTAXAMT", XmlRows.text(otherTax),
+                    "ADVANCEAMOUNT", XmlRows.text(grossAdvance.subtract(advanceTds)), "ADVANCETDSAMOUNT", XmlRows.text(advanceTds),
+                    "GROSSADVANCE", line.get("GROSSADVANCE"), "GROSSADVANCEAMT", XmlRows.text(grossAdvance),
                     "EMPID", "", "ISINNO", ""));
         }
         for (Map<String, String> row : lineRows) {
-            row.put("TOTNETPAY", money(totalNet));
+            row.put("TOTNETPAY", XmlRows.text(totalNet));
         }
         List<Map<String, String>> header = Reply.rows(Reply.row("WITHPR", po.get("WITHPR"), "PRNO", po.get("PRNO"),
                 "PRDATE", po.get("PRDATE"), "POFOR", po.get("POFOR"), "POFORID", po.get("POFORID"),
-                "POFORNAME", po.get("POFORNAME"), "PODATE", po.get("PODATE"), "TOTALPO", money(totalPo),
-                "REMARKS", po.get("REMARKS"), "TOTALADV", money(totalAdvance), "TOTTDS", money(totalTds),
-                "TDSAMOUNT", money(totalAdvanceTds), "ADREMARKS", po.get("ADREMARKS")));
-        List<Map<String, String>> payment = Reply.rows(Reply.row("PAYPKID", pk, "AMOUNT", money(totalNet),
+                "POFORNAME", po.get("POFORNAME"), "PODATE", po.get("PODATE"), "TOTALPO", XmlRows.text(totalPo),
+                "REMARKS", po.get("REMARKS"), "TOTALADV", XmlRows.text(totalAdvance), "TOTTDS", XmlRows.text(totalTds),
+                "TDSAMOUNT", XmlRows.text(totalAdvanceTds), "ADREMARKS", po.get("ADREMARKS")));
+        List<Map<String, String>> payment = Reply.rows(Reply.row("PAYPKID", pk, "AMOUNT", XmlRows.text(totalNet),
                 "PAYTOID", po.get("POFORID"), "FAVOURINGNAME", po.get("POFORNAME"), "PAYMODE", po.get("PAYMODE"),
                 "ACCOUNTNO", po.get("ACCOUNTNO"), "IFSCCODE", po.get("IFSCCODE"), "BANKNAME", po.get("BANKNAME"),
                 "PAYMODEDESCR", po.get("PAYMODEDESCR")));
@@ -397,10 +397,6 @@ final class ApprovalMethods {
 
     private static BigDecimal percent(BigDecimal amount, String percent) {
         return amount.multiply(new BigDecimal(percent)).divide(HUNDRED, 2, RoundingMode.HALF_UP);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---------------------------------------------------------------------------------------------

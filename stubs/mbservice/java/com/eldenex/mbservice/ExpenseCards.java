@@ -45,9 +45,9 @@ final class ExpenseCards {
             BigDecimal amount = ExpenseMethods.money(t.get("AMOUNT"));
             BigDecimal adjusted = adjusted(db, Integer.parseInt(t.get("PK_ID")), 0);
             Map<String, String> row = new LinkedHashMap<>(t);
-            row.put("AMOUNT", ExpenseMethods.text(amount));
-            row.put("ADJUSTEDAMT", ExpenseMethods.text(adjusted));
-            row.put("BALANCEAMT", ExpenseMethods.text(amount.subtract(adjusted)));
+            row.put("AMOUNT", XmlRows.text(amount));
+            row.put("ADJUSTEDAMT", XmlRows.text(adjusted));
+            row.put("BALANCEAMT", XmlRows.text(amount.subtract(adjusted)));
             rows.add(row);
         }
         return rows;
@@ -116,9 +116,9 @@ final class ExpenseCards {
                 sum[kind] = sum[kind].add(kind == 0 ? adjusted : ExpenseMethods.money(t.get("BALANCEAMT")));
             }
             summary.add(Reply.row("HDNCARDHOLDER", card.get("HDNCARDHOLDER"), "CREDITCARDNUMBER", card.get("CREDITCARDNUMBER"),
-                    "FULLYCLAIMED_COUNT", String.valueOf(count[0]), "FULLYCLAIMED_AMOUNT", ExpenseMethods.text(sum[0]),
-                    "PARTLYCLAIMED_COUNT", String.valueOf(count[1]), "PARTLYCLAIMED_AMOUNT", ExpenseMethods.text(sum[1]),
-                    "UNCLAIMED_COUNT", String.valueOf(count[2]), "UNCLAIMED_AMOUNT", ExpenseMethods.text(sum[2])));
+                    "FULLYCLAIMED_COUNT", String.valueOf(count[0]), "FULLYCLAIMED_AMOUNT", XmlRows.text(sum[0]),
+                    "PARTLYCLAIMED_COUNT", String.valueOf(count[1]), "PARTLYCLAIMED_AMOUNT", XmlRows.text(sum[1]),
+                    "UNCLAIMED_COUNT", String.valueOf(count[2]), "UNCLAIMED_AMOUNT", XmlRows.text(sum[2])));
         }
         return Reply.tables(cards, summary);
     }
@@ -188,8 +188,8 @@ final class ExpenseCards {
                     ? ExpenseMethods.monthlyBalance(db, user, sub, ExpenseMethods.parseDate(day), 0) : BigDecimal.ZERO;
             lines.add(ExpenseMethods.line(Reply.row("EXPSUBCATEGORY", code, "EXPSUBCATEGORYDESC", sub.get("DESCR"),
                     "COSTCENTER", request.get("P_unit"), "EXPPURPOSE", sub.get("EXPPURPOSE"), "EXPPURPOSEDESC", sub.get("PURPOSEDESC"),
-                    "STARTDATE", day, "ENDDATE", day, "LIMITAMT", ExpenseMethods.text(limit), "AMOUNT", ExpenseMethods.text(balance),
-                    "CREDITCARDADJAMOUNT", ExpenseMethods.text(balance), "NETPAYBLE", "0.00",
+                    "STARTDATE", day, "ENDDATE", day, "LIMITAMT", XmlRows.text(limit), "AMOUNT", XmlRows.text(balance),
+                    "CREDITCARDADJAMOUNT", XmlRows.text(balance), "NETPAYBLE", "0.00",
                     "REMARKS", t.get("SUPPLIER") + " on card " + t.get("CREDITCARDNUMBER")), sub, type));
             cardXml.append(cardXmlRow(t, amount, adjusted, balance, t.get("SUPPLIER")));
             total = total.add(balance);
@@ -200,7 +200,7 @@ final class ExpenseCards {
         }
         Map<String, String> header = Reply.row("TRMANDATETORY", "N", "HPAIDBYCOMP", "0.00", "VOUCHERDT", LocalDate.now().format(ExpenseMethods.DMY),
                 "PENDINGFORDOC", "", "TOURSTARTDATE", "", "TOURENDDATE", "", "TOURSTARTTIME", "", "TOURENDTIME", "",
-                "TOTALAMT", ExpenseMethods.text(total), "ADVANCEADJAMT", "0.00", "CREDITCARDADJAMT", ExpenseMethods.text(total),
+                "TOTALAMT", XmlRows.text(total), "ADVANCEADJAMT", "0.00", "CREDITCARDADJAMT", XmlRows.text(total),
                 "NETPAYBLE", "0.00", "STATUS", "", "ADVANCEREQ", "N", "TRNO", "", "PK_ID", "0", "REVISED", "N", "REVISION", "N",
                 "REMARK", "", "TRLPURPOS", "", "GSTAMT", "0.00");
         List<Map<String, String>> none = new ArrayList<>();
@@ -213,9 +213,9 @@ final class ExpenseCards {
         return "<Table><chk>Y</chk><CompShrtDescr>" + t.get("COMPANY") + "</CompShrtDescr><Empcode>" + t.get("PAYTOID")
                 + "</Empcode><CreditCardNumber>" + t.get("CREDITCARDNUMBER") + "</CreditCardNumber><PostingDate>"
                 + ExpenseMethods.date(t.get("POSTINGDATE")) + "</PostingDate><TranDate>" + ExpenseMethods.date(t.get("TRANDATE"))
-                + "</TranDate><Supplier>" + t.get("SUPPLIER") + "</Supplier><Amount>" + ExpenseMethods.text(amount)
-                + "</Amount><AdjustedAmt>" + ExpenseMethods.text(adjusted) + "</AdjustedAmt><BalanceAmt>"
-                + ExpenseMethods.text(amount.subtract(adjusted)) + "</BalanceAmt><curAdjustedAmount>" + ExpenseMethods.text(current)
+                + "</TranDate><Supplier>" + t.get("SUPPLIER") + "</Supplier><Amount>" + XmlRows.text(amount)
+                + "</Amount><AdjustedAmt>" + XmlRows.text(adjusted) + "</AdjustedAmt><BalanceAmt>"
+                + XmlRows.text(amount.subtract(adjusted)) + "</BalanceAmt><curAdjustedAmount>" + XmlRows.text(current)
                 + "</curAdjustedAmount><pk_id>" + t.get("PK_ID") + "</pk_id><Remarks>" + remarks + "</Remarks></Table>";
     }
 
@@ -227,7 +227,7 @@ final class ExpenseCards {
         }
         BigDecimal balance = ExpenseMethods.money(t.get("AMOUNT")).subtract(adjusted(db, transactionPk, voucherPk));
         if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
-            throw new Reply.Refusal("Card transaction " + t.get("SUPPLIER") + " has " + ExpenseMethods.text(balance) + " to adjust");
+            throw new Reply.Refusal("Card transaction " + t.get("SUPPLIER") + " has " + XmlRows.text(balance) + " to adjust");
         }
         db.update("INSERT INTO EXP_CCADJUSTMENT (TRANSACTIONPK, VOUCHERPK, AMOUNT, REMARKS) VALUES (?, ?, ?, ?)",
                 transactionPk, voucherPk, amount, remarks);

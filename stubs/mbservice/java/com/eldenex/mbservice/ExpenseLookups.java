@@ -81,8 +81,8 @@ final class ExpenseLookups {
                 param(p, 1), p.get("PVALUE"))) {
             BigDecimal daily = ExpenseMethods.money(city.get("DAILYLIMIT"));
             rows.add(Reply.row("CITY", city.get("CITY"), "STATENAME", city.get("STATENAME"), "CLASS", city.get("CLASS"),
-                    "DAILYLIMIT", ExpenseMethods.text(daily),
-                    "LIMIT", ExpenseMethods.text(daily.multiply(BigDecimal.valueOf(Math.max(days, 1))))));
+                    "DAILYLIMIT", XmlRows.text(daily),
+                    "LIMIT", XmlRows.text(daily.multiply(BigDecimal.valueOf(Math.max(days, 1))))));
         }
         return Reply.help(rows, "City", "State", "Class", "hdnDailyLimit", "hdnLimit");
     }
@@ -132,7 +132,7 @@ final class ExpenseLookups {
                 + " JOIN EXP_VOUCHER E ON E.VOUCHERPK = V.PK_ID WHERE V.COMPANY = ? AND V.USERID = ? AND V.VOUCHERTYPE = 'EMPAD'"
                 + " AND V.STATUS = 'L' AND V.VOUCHERNO LIKE ? ORDER BY V.VOUCHERDATE", param(p, 1), param(p, 2), p.get("PVALUE"))) {
             rows.add(Reply.row("VOUCHERNO", v.get("VOUCHERNO"), "VOUCHERDATE", ExpenseMethods.date(v.get("VOUCHERDATE")),
-                    "AMOUNT", ExpenseMethods.text(ExpenseMethods.money(v.get("VOUCHERAMT"))), "PURPOSE", v.get("TRLPURPOS")));
+                    "AMOUNT", XmlRows.text(ExpenseMethods.money(v.get("VOUCHERAMT"))), "PURPOSE", v.get("TRLPURPOS")));
         }
         return Reply.help(rows, "TR No", "TR Date", "Amount", "Purpose");
     }

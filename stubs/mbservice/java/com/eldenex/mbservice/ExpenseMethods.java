@@ -217,8 +217,8 @@ final class ExpenseMethods {
 
     private static Map<String, String> advanceRow(Map<String, String> advance, BigDecimal amount, BigDecimal adjusted, BigDecimal current) {
         return Reply.row("PK_ID", advance.get("PK_ID"), "COSTCENTER", advance.get("COSTCENTER"), "TRNO", advance.get("VOUCHERNO"),
-                "ADVANCEAMT", text(amount), "ADJUSTEDAMT", text(adjusted), "BALANCEADV", text(amount.subtract(adjusted)),
-                "CURRENTADJUSTAMT", text(current));
+                "ADVANCEAMT", XmlRows.text(amount), "ADJUSTEDAMT", XmlRows.text(adjusted), "BALANCEADV", XmlRows.text(amount.subtract(adjusted)),
+                "CURRENTADJUSTAMT", XmlRows.text(current));
     }
 
     static List<Map<String, String>> payModes(Db db, String type) throws SQLException {
@@ -268,15 +268,15 @@ final class ExpenseMethods {
     }
 
     static Map<String, String> header(Map<String, String> v) {
-        return Reply.row("TRMANDATETORY", "N", "HPAIDBYCOMP", text(money(v.get("HPAIDBYCOMP"))),
+        return Reply.row("TRMANDATETORY", "N", "HPAIDBYCOMP", XmlRows.text(money(v.get("HPAIDBYCOMP"))),
                 "VOUCHERDT", date(v.get("VOUCHERDATE")), "PENDINGFORDOC", v.get("STATUS").equals("P") ? "P" : "",
                 "TOURSTARTDATE", v.get("TOURSTARTDATE"), "TOURENDDATE", v.get("TOURENDDATE"),
                 "TOURSTARTTIME", v.get("TOURSTARTTIME"), "TOURENDTIME", v.get("TOURENDTIME"),
-                "TOTALAMT", text(money(v.get("TOTALAMT"))), "ADVANCEADJAMT", text(money(v.get("ADVANCEADJAMT"))),
-                "CREDITCARDADJAMT", text(money(v.get("CREDITCARDADJAMT"))), "NETPAYBLE", text(money(v.get("VOUCHERAMT"))),
+                "TOTALAMT", XmlRows.text(money(v.get("TOTALAMT"))), "ADVANCEADJAMT", XmlRows.text(money(v.get("ADVANCEADJAMT"))),
+                "CREDITCARDADJAMT", XmlRows.text(money(v.get("CREDITCARDADJAMT"))), "NETPAYBLE", XmlRows.text(money(v.get("VOUCHERAMT"))),
                 "STATUS", statusText(v.get("STATUS")), "ADVANCEREQ", v.get("ADVANCEREQ"), "TRNO", v.get("WITHTRNO"),
                 "PK_ID", v.get("PK_ID"), "REVISED", v.get("REVISED"), "REVISION", v.get("REVISION"),
-                "REMARK", v.get("REMARKS"), "TRLPURPOS", v.get("TRLPURPOS"), "GSTAMT", text(money(v.get("GSTAMT"))));
+                "REMARK", v.get("REMARKS"), "TRLPURPOS", v.get("TRLPURPOS"), "GSTAMT", XmlRows.text(money(v.get("GSTAMT"))));
     }
 
     static List<Map<String, String>> lines(Db db, int pk, String type) throws SQLException {
@@ -286,7 +286,7 @@ final class ExpenseMethods {
             Map<String, String> values = new LinkedHashMap<>(stored);
             for (String column : NUMERIC_LINE_COLUMNS) {
                 if (!column.equals("NOOFDAYS")) {
-                    values.put(column, text(money(stored.get(column))));
+                    values.put(column, XmlRows.text(money(stored.get(column))));
                 }
             }
             values.remove("LIMITAPP");
@@ -365,7 +365,7 @@ final class ExpenseMethods {
             }
             eligible = booked ? "Y" : "N";
         } else if (sub.get("LIMITAPP").equals("Y")) {
-            eligible = text(monthlyBalance(db, user, sub, from, 0));
+            eligible = XmlRows.text(monthlyBalance(db, user, sub, from, 0));
             if (!sub.get("UOM").isEmpty()) {
                 eligible += "," + sub.get("UOM");
             }
@@ -438,8 +438,8 @@ final class ExpenseMethods {
             rows.add(Reply.row("PK_ID", v.get("PK_ID"), "COMPANY", v.get("COMPANY"), "UNIT", v.get("UNIT"),
                     "VOUCHERNO", v.get("VOUCHERNO"), "VOUCHERDATE", date(v.get("VOUCHERDATE")),
                     "TOURSTARTDATE", v.get("TOURSTARTDATE"), "TOURENDDATE", v.get("TOURENDDATE"),
-                    "TOTALAMT", text(money(v.get("TOTALAMT"))), "ADVANCEADJAMT", text(money(v.get("ADVANCEADJAMT"))),
-                    "CREDITCARDADJAMT", text(money(v.get("CREDITCARDADJAMT"))), "VOUCHERAMT", text(money(v.get("VOUCHERAMT"))),
+                    "TOTALAMT", XmlRows.text(money(v.get("TOTALAMT"))), "ADVANCEADJAMT", XmlRows.text(money(v.get("ADVANCEADJAMT"))),
+                    "CREDITCARDADJAMT", XmlRows.text(money(v.get("CREDITCARDADJAMT"))), "VOUCHERAMT", XmlRows.text(money(v.get("VOUCHERAMT"))),
                     "VOUCHERTYPE", v.get("VOUCHERTYPE"), "STATUS", statusText(v.get("STATUS")),
                     "FINALSTATUS", finalStatus(request.db(), pk, v.get("STATUS")),
                     "DOCEXISTS", files(request.db(), pk).isEmpty() ? "N" : "Y"));
@@ -541,7 +541,7 @@ final class ExpenseMethods {
                 if (claim.compareTo(balance) > 0) {
                     throw new Reply.Refusal(sub.get("DESCR") + " claimed for " + start.getMonth().toString().charAt(0)
                             + start.getMonth().toString().substring(1).toLowerCase(Locale.ROOT) + " " + start.getYear()
-                            + " exceeds the eligible amount " + text(balance));
+                            + " exceeds the eligible amount " + XmlRows.text(balance));
                 }
             }
             insertLine(db, pk, line);
@@ -566,7 +566,7 @@ final class ExpenseMethods {
             }
             BigDecimal balance = money(adv.get("VOUCHERAMT")).subtract(advanceAdjusted(db, advancePk, pk));
             if (current.compareTo(balance) > 0) {
-                throw new Reply.Refusal("Advance " + adv.get("VOUCHERNO") + " has only " + text(balance) + " to adjust");
+                throw new Reply.Refusal("Advance " + adv.get("VOUCHERNO") + " has only " + XmlRows.text(balance) + " to adjust");
             }
             db.update("INSERT INTO EXP_VOUCHERADVANCE (VOUCHERPK, ADVANCEPK, CURRENTADJUSTAMT) VALUES (?, ?, ?)", pk, advancePk, current);
             advance = advance.add(current);
@@ -794,10 +794,6 @@ final class ExpenseMethods {
         } catch (NumberFormatException e) {
             throw new Reply.Refusal("Invalid amount " + value);
         }
-    }
-
-    static String text(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static LocalDate parseDate(String value) {

@@ -67,7 +67,7 @@ final class ExpenseOcr {
         LocalDate today = LocalDate.now();
         String day = today.format(ExpenseMethods.DMY);
         String limit = sub.get("LIMITAPP").equals("Y")
-                ? ExpenseMethods.text(ExpenseMethods.monthlyBalance(db, user.get("USERID"), sub, today, 0)) : "0.00";
+                ? XmlRows.text(ExpenseMethods.monthlyBalance(db, user.get("USERID"), sub, today, 0)) : "0.00";
         Map<String, String> line = ExpenseMethods.line(Reply.row("EXPSUBCATEGORY", category, "EXPSUBCATEGORYDESC", sub.get("DESCR"),
                 "COSTCENTER", unit, "EXPPURPOSE", sub.get("EXPPURPOSE"), "EXPPURPOSEDESC", sub.get("PURPOSEDESC"),
                 "STARTDATE", day, "ENDDATE", day, "LIMITAMT", limit, "INVOICENO", fileName,

@@ -234,7 +234,7 @@ final class RecoveryMethods {
 
     // Lookups of the recovery screens -------------------------------------------------------------
 
-    /** UTL_Unit (unit%, company, unit, userId, ALL): the company's units. */
+    /** UTL_Unit and Expense_StudAppUnit (unit%, company, unit, userId, ALL): the company's units. */
     static JsonObject units(Request request) throws Exception {
         Map<String, String> filter = XmlRows.lookup(request);
         return Reply.help(request.db().query("SELECT LOCSHORTCD, UNITNAME FROM MB_UNIT WHERE COMPANY = ? AND UPPER(LOCSHORTCD) LIKE ?"

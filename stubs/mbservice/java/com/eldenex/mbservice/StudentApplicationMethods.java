@@ -43,7 +43,7 @@ final class StudentApplicationMethods {
         server.json("MB_ExpStudentApplication", StudentApplicationMethods::application);
         server.json("MB_ApprovalList", MENU, StudentApplicationMethods::approvalList);
         server.json("MB_ApproveRejectVoucher", MENU, StudentApplicationMethods::approveReject);
-        server.json("MB_HelpMaster", "Expense_StudAppUnit", StudentApplicationMethods::units);
+        server.json("MB_HelpMaster", "Expense_StudAppUnit", RecoveryMethods::units);
     }
 
     static JsonObject application(Request request) throws Exception {
@@ -385,12 +385,5 @@ final class StudentApplicationMethods {
             throw new Reply.Refusal("Please Select Data....");
         }
         return Reply.tables(Reply.rows(Reply.row("SUCCESS", "1001", "MESSAGE", done + " application(s) processed")), new ArrayList<>());
-    }
-
-    /** Expense_StudAppUnit (%, company, unit, userId, ALL): the company's units. */
-    static JsonObject units(Request request) throws Exception {
-        Map<String, String> filter = XmlRows.lookup(request);
-        return Reply.help(request.db().query("SELECT LOCSHORTCD, UNITNAME FROM MB_UNIT WHERE COMPANY = ? AND UPPER(LOCSHORTCD) LIKE ?"
-                + " ORDER BY LOCSHORTCD", XmlRows.get(filter, "ParamStr1"), XmlRows.like(XmlRows.get(filter, "pValue"))), "Unit", "Unit Name");
     }
 }
