@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,27 +19,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the vendor-invoice tests share: the steps of an invoice entry (header, line, document, dates), an invoice
- * opened from the invoice history, and waiting for the invoice screens' chains of background work.
+ * What the vendor-invoice tests share: the steps of an invoice entry (header, line, document, dates) and an invoice
+ * opened from the invoice history.
  */
 public abstract class InvoiceTestSupport extends AppTestSupport {
-
-    /** Waits until the app's background tasks have all run and their results have reached the screens, including
-        the tasks those results start in turn (all done before the main looper ran, and it started none). */
-    protected void waitForBackgroundWork() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> {
-            long started = pool.getTaskCount();
-            boolean done = pool.getCompletedTaskCount() == started;
-            shadowOf(Looper.getMainLooper()).idle();
-            return done && pool.getTaskCount() == started;
-        });
-    }
 
     /** The invoice history of a vendor (drawer, filter "All" + vendor, Search), its rows shown. */
     protected InvoiceDetailActivity history(MainNavigationDrawerActivity home, String vendorId) {

@@ -58,7 +58,7 @@ public class QRCodeFinalTest extends InvoiceTestSupport {
         dueAndPaymentDate(entry);
 
         entry.findViewById(R.id.btnconfirm).performClick();   // the invoice is checked against the QR code read before
-        waitForBackgroundWork();
+        waitFor(() -> entry.V_EInvoiceValidate);
         entry.findViewById(R.id.btnconfirm).performClick();   // and saved
         String message = alertMessage();
         assertTrue(message, message.contains("Add & Approved"));
