@@ -60,8 +60,10 @@ public class AssetVerification_Activity extends AppCompatActivity implements Vie
 
         V_Action = "SV";
         assetVerification_task = new AssetVerification_Task(this, getApplicationContext());
-        assetVerification_task.FN_SendEncodedData(V_Action, "SEFAHM0000173", "",
-                "", "", "", "", "", V_UserId);
+        IntentIntegrator scanIntegrator = new IntentIntegrator(this);
+        scanIntegrator.setBeepEnabled(false);
+        scanIntegrator.setPrompt("SCAN");
+        scanIntegrator.initiateScan();
 
     }
 
