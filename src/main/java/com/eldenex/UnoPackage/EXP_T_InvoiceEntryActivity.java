@@ -64,7 +64,7 @@ import com.eldenex.Class.ScanFileData;
 import com.eldenex.Class.SessionTimerClass;
 import com.eldenex.Class.UserLogData;
 import com.eldenex.Class.VendorDetailData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
+import com.eldenex.commonactivity.ShowAllSystemImageActivity;
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.WebService.TravelRequisitionService;
 import com.eldenex.adapter.InvoiceAdvanceDetailsAdapter;
@@ -2110,14 +2110,14 @@ public class EXP_T_InvoiceEntryActivity extends AppCompatActivity implements Vie
                                     ActivityCompat.requestPermissions(EXP_T_InvoiceEntryActivity.this,
                                             new String[]{Manifest.permission.READ_MEDIA_IMAGES}, STORAGE_PERMISSION_REQUEST_CODE);
                                 } else {
-                                    Intent intent = new Intent(EXP_T_InvoiceEntryActivity.this, AlbumSelectActivity.class);
+                                    Intent intent = new Intent(EXP_T_InvoiceEntryActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);
                                 }
                             } else {
                                 if (generalScreenMode.FN_CheckSinglePermission(GeneralScreenMode.STORAGE_PERMISSION)) {
-                                    Intent intent = new Intent(EXP_T_InvoiceEntryActivity.this, AlbumSelectActivity.class);
+                                    Intent intent = new Intent(EXP_T_InvoiceEntryActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);

@@ -41,7 +41,7 @@ import com.eldenex.Class.SessionTimerClass;
 import com.eldenex.Class.StudentApplicationFormData;
 import com.eldenex.Class.StudentScholershipAvailedData;
 import com.eldenex.Class.UserLogData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
+import com.eldenex.commonactivity.ShowAllSystemImageActivity;
 import com.eldenex.WebService.TravelRequisitionService;
 import com.eldenex.adapter.ScanDetailsAdapter;
 import com.eldenex.adapter.StudentScholarshipAvailedAdapter;
@@ -1247,7 +1247,7 @@ public class StudentApplFormActivity extends AppCompatActivity implements View.O
                                         Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
                                     ActivityCompat.requestPermissions(StudentApplFormActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 200);
                                 } else {
-                                    Intent galleryInt = new Intent(StudentApplFormActivity.this, AlbumSelectActivity.class);
+                                    Intent galleryInt = new Intent(StudentApplFormActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     galleryInt.putExtra("limit", 10);
                                     startActivityForResult(galleryInt, Gallery_RequestCode);
@@ -1255,7 +1255,7 @@ public class StudentApplFormActivity extends AppCompatActivity implements View.O
                             }else{
                                 //Gallery Selected
                                 if (generalScreenMode.FN_CheckSinglePermission(GeneralScreenMode.STORAGE_PERMISSION)) {
-                                    Intent galleryInt = new Intent(StudentApplFormActivity.this, AlbumSelectActivity.class);
+                                    Intent galleryInt = new Intent(StudentApplFormActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     galleryInt.putExtra("limit", 10);
                                     startActivityForResult(galleryInt, Gallery_RequestCode);

@@ -49,7 +49,7 @@ import com.eldenex.Class.UtilityAdvanceDetailsData;
 import com.eldenex.Class.UtilityRecurringBookingData;
 import com.eldenex.Class.UtilityRecurringExpensesData;
 import com.eldenex.Class.UtilityVendorData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
+import com.eldenex.commonactivity.ShowAllSystemImageActivity;
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.WebService.TravelRequisitionService;
 import com.eldenex.adapter.PaymnetDetailsAdapter;
@@ -1494,14 +1494,14 @@ public class UtilityExpenseBkgActivity extends AppCompatActivity implements View
                                 if (ContextCompat.checkSelfPermission(UtilityExpenseBkgActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
                                     ActivityCompat.requestPermissions(UtilityExpenseBkgActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES},STORAGE_PERMISSION_REQUEST_CODE);
                                 } else {
-                                    Intent intent = new Intent(UtilityExpenseBkgActivity.this, AlbumSelectActivity.class);
+                                    Intent intent = new Intent(UtilityExpenseBkgActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);
                                 }
                             }else {
                                 if (generalScreenMode.FN_CheckSinglePermission(generalScreenMode.STORAGE_PERMISSION)) {
-                                    Intent intent = new Intent(UtilityExpenseBkgActivity.this, AlbumSelectActivity.class);
+                                    Intent intent = new Intent(UtilityExpenseBkgActivity.this, ShowAllSystemImageActivity.class);
                                     //set limit on number of images that can be selected
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);

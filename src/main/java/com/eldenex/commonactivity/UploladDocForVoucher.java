@@ -44,7 +44,6 @@ import com.eldenex.Class.PathUtil;
 import com.eldenex.Class.ScanFileData;
 import com.eldenex.Class.TravelRequisition_Interface;
 import com.eldenex.Class.UploadDocExpenceData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.UnoPackage.HelpMasterActivity;
 import com.eldenex.UnoPackage.R;
@@ -400,13 +399,13 @@ public class UploladDocForVoucher extends AppCompatActivity implements View.OnCl
                                 if (ContextCompat.checkSelfPermission(UploladDocForVoucher.this, Manifest.permission.READ_MEDIA_IMAGES) == -1) {
                                     ActivityCompat.requestPermissions(UploladDocForVoucher.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, STORAGE_PERMISSION_REQUEST_CODE);
                                 } else {
-                                    intent = new Intent(UploladDocForVoucher.this, AlbumSelectActivity.class);
+                                    intent = new Intent(UploladDocForVoucher.this, ShowAllSystemImageActivity.class);
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);
                                 }
                             } else {
                                 if (generalScreenMode.FN_CheckSinglePermission(GeneralScreenMode.STORAGE_PERMISSION)) {
-                                    intent = new Intent(UploladDocForVoucher.this, AlbumSelectActivity.class);
+                                    intent = new Intent(UploladDocForVoucher.this, ShowAllSystemImageActivity.class);
                                     intent.putExtra("limit", 10);
                                     startActivityForResult(intent, Gallery_RequestCode);
                                 } else {

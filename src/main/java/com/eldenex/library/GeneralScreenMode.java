@@ -56,7 +56,7 @@ import com.eldenex.Class.CreditCardAdjData;
 import com.eldenex.Class.FileOpen;
 import com.eldenex.Class.GlobalVariable;
 import com.eldenex.Class.ScanFileData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
+import com.eldenex.commonactivity.ShowAllSystemImageActivity;
 import com.eldenex.Help.AppPermissions;
 import com.eldenex.UnoPackage.ApprovalDeligation;
 import com.eldenex.UnoPackage.EXP_T_InvoiceEntryActivity;
@@ -1556,7 +1556,7 @@ public class GeneralScreenMode {
     public void openMedia(Activity activity, int type, int FN_CallBack){
         switch (type) {
             case 1:
-                Intent alIntent = new Intent(activity, AlbumSelectActivity.class);
+                Intent alIntent = new Intent(activity, ShowAllSystemImageActivity.class);
                 alIntent.putExtra("limit", 10);
                 activity.startActivityForResult(alIntent, FN_CallBack);
                 break;

@@ -15,11 +15,12 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.Class.ScanFileData;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
 import com.eldenex.UnoPackage.HelpMasterActivity;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.R;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class UploladDocForVoucherTest extends DocumentTestSupport {
     private static final String VOUCHER = "EOHO2400921";
 
-    /** Pending Document (drawer): pick the voucher, attach a photo, a gallery image and a PDF to its lines, send it
+    /** Pending Document (drawer): pick the voucher, attach a photo, two gallery pictures and a PDF to its lines, send it
         for approval; the documents are queued and the upload service puts them on the server byte for byte. */
     @Test
     public void attachesDocumentsToThePendingVoucherAndUploadsThem() throws Exception {
@@ -73,13 +74,22 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         File cab = photo(media.get(media.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA), 60, 40);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 
-        // line 1: an image chosen in the gallery and the hotel's PDF chosen in the document picker
+        // line 1: two pictures tapped in the app's gallery of the phone's pictures, and the hotel's PDF chosen in the document picker
         File hotel = photo(Environment.getExternalStorageDirectory() + "/DCIM/Camera/IMG_20241128_0702.jpg", 80, 50);
+        File parking = photo(Environment.getExternalStorageDirectory() + "/DCIM/Camera/IMG_20241128_0915.jpg", 50, 30);
+        RoboCursor pictures = new RoboCursor();
+        pictures.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID));
+        pictures.setResults(new Object[][] {{parking.getPath(), 2}, {hotel.getPath(), 1}});
+        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures);
         lines.getChildAt(0).findViewById(R.id.img_attachdoc).performClick();
         choose(ShadowDialog.getLatestDialog(), "Gallery");
-        Intent gallery = waitForStartedActivity(screen);
-        assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
-        shadowOf(screen).receiveResult(gallery, 1, new Intent().putExtra("FilePathList", new ArrayList<>(Arrays.asList(hotel.getPath()))));
+        ShowAllSystemImageActivity gallery = started(screen, ShowAllSystemImageActivity.class);
+        GridView grid = gallery.findViewById(R.id.galleryGridView);
+        waitForScreen(() -> grid.getChildCount() == 2);
+        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        click(gallery, R.id.selectImgButton);
+        returnTo(screen, gallery);
 
         File folio = new File(Environment.getExternalStorageDirectory(), "Download/HotelFolio.pdf");
         folio.getParentFile().mkdirs();
@@ -103,22 +113,23 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(folioUri));
 
         String cabName = "2_" + cab.getName();
-        waitForScreen(() -> documents.getChildCount() == 5);
-        for (String attached : new String[] {cabName, "1_IMG_20241128_0702.jpg", "1_HotelFolio.pdf"}) {
+        waitForScreen(() -> documents.getChildCount() == 6);
+        for (String attached : new String[] {cabName, "1_IMG_20241128_0702.jpg", "1_IMG_20241128_0915.jpg", "1_HotelFolio.pdf"}) {
             assertNotNull(attached, withText(rowWithText(documents, attached), "ToBeSent"));
         }
 
         // send for approval: the documents go into the upload queue and the upload starts
         screen.findViewById(R.id.btnSendForApproval).performClick();
         confirm();
-        assertEquals(3, queued(VOUCHER));
+        assertEquals(4, queued(VOUCHER));
         Intent upload = startedService(UploadFile_Service.class);
-        assertEquals(3, ((ArrayList<ScanFileData>) upload.getSerializableExtra("scanFileDataArrayList")).size());
+        assertEquals(4, ((ArrayList<ScanFileData>) upload.getSerializableExtra("scanFileDataArrayList")).size());
         Robolectric.buildService(UploadFile_Service.class, upload).create().startCommand(0, 1);
 
         waitFor(() -> queued(VOUCHER) == 0);
         assertArrayEquals(bytes(cab), stored(VOUCHER, cabName));
         assertArrayEquals(bytes(new File(GeneralScreenMode.MediaPath, hotel.getName())), stored(VOUCHER, "1_IMG_20241128_0702.jpg"));
+        assertArrayEquals(bytes(new File(GeneralScreenMode.MediaPath, parking.getName())), stored(VOUCHER, "1_IMG_20241128_0915.jpg"));
         assertArrayEquals(bytes(folio), stored(VOUCHER, "1_HotelFolio.pdf"));
         assertEquals("Cab Receipt", dbValue("SELECT DOCNAME FROM VOUCHERFILE WHERE FILENAME = ?", cabName));
         assertEquals("LODGING", dbValue("SELECT DOCCATEGORY FROM VOUCHERFILE WHERE FILENAME = '1_HotelFolio.pdf'"));

@@ -10,10 +10,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.AppTestSupport;
-import com.eldenex.GalleryPackage.activities.AlbumSelectActivity;
 import com.eldenex.UnoPackage.MainNavigationDrawerActivity;
 import com.eldenex.UnoPackage.R;
 import com.eldenex.UnoPackage.TravelRequisition_Activity;
+import com.eldenex.commonactivity.ShowAllSystemImageActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.awt.Color;
@@ -43,7 +43,7 @@ public class OCRTest extends AppTestSupport {
         click(ocr, R.id.btnAttach);
         choose(ShadowDialog.getLatestDialog(), "Gallery");
         Intent gallery = waitForStartedActivity(ocr);
-        assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(ShowAllSystemImageActivity.class.getName(), gallery.getComponent().getClassName());
         File bill = new File(app.getCacheDir(), "bill.png");
         BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
         Graphics2D pen = image.createGraphics();
