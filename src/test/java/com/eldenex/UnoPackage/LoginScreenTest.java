@@ -250,7 +250,7 @@ public class LoginScreenTest extends AppTestSupport {
 
         Robolectric.buildActivity(LoginScreen.class, fromToolbar).setup();
         waitFor(() -> app.Get_UserId() == null);
-        assertNotNull(dbValue("SELECT LASTLOGOUTTIME FROM MB_USER WHERE USERID = ?", "EMP001"));
+        assertEquals("1", dbValue("SELECT COUNT(*) FROM MB_USER WHERE USERID = ? AND LASTLOGOUTTIME IS NOT NULL", "EMP001"));
     }
 
     /** EMP001's home screen after a password login (one module: the module list goes straight on to it), loaded. */
