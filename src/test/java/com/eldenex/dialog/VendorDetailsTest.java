@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class VendorDetailsTest extends InvoiceTestSupport {
 
     /** The vendor of an invoice: its details on the invoice screen, and its page from the server in VendorDetails. */
