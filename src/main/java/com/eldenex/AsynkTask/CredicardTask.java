@@ -101,7 +101,7 @@ public class CredicardTask {
                         }
                     }
                 } else {
-                     mactivity.FN_ErrorDashBoard(Status,authresult1.get(0).toString());
+                     mactivity.FN_ErrorDashBoard(Status,"No Result Found...");
                 }
             }
         }
