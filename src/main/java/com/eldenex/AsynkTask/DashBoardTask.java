@@ -142,7 +142,7 @@ public class DashBoardTask {
 					mactivity.FN_ErrorDashBoard(action,result.get(0).toString());
 				}
 			}else {
-				mactivity.FN_ErrorDashBoard(action,result.get(0).toString());
+				mactivity.FN_ErrorDashBoard(action,"No Result Found...");
 			}
 		}
 	}
