@@ -250,15 +250,15 @@ public class DownloadFile_Task {
             } catch (IOException e) {
                 File_Exists(mFullPath);
                 Result = e.toString();
-                Log.e("Error: IO", e.getMessage());
-                Log.e("Error1: IO", e.getLocalizedMessage());
+                Log.e("Error: IO", String.valueOf(e.getMessage()));
+                Log.e("Error1: IO", String.valueOf(e.getLocalizedMessage()));
                 Log.e("Error2: IO", String.valueOf(e.getCause()));
                 System.out.println("File Exists after5" + Result);
             } catch (Exception e) {
                 File_Exists(mFullPath);
                 Result = e.toString();
-                Log.e("Error:", e.getMessage());
-                Log.e("Error1:", e.getLocalizedMessage());
+                Log.e("Error:", String.valueOf(e.getMessage()));
+                Log.e("Error1:", String.valueOf(e.getLocalizedMessage()));
                 Log.e("Error2:", String.valueOf(e.getCause()));
                 System.out.println("File Exists after6" + Result);
             } finally {
@@ -415,14 +415,14 @@ public class DownloadFile_Task {
                         } catch (IOException e) {
                             File_Exists(mFullPath);
                             Result = e.toString();
-                            Log.e("Error: IO", e.getMessage());
-                            Log.e("Error1: IO", e.getLocalizedMessage());
+                            Log.e("Error: IO", String.valueOf(e.getMessage()));
+                            Log.e("Error1: IO", String.valueOf(e.getLocalizedMessage()));
                             Log.e("Error2: IO", String.valueOf(e.getCause()));
                         } catch (Exception e) {
                             File_Exists(mFullPath);
                             Result = e.toString();
-                            Log.e("Error:", e.getMessage());
-                            Log.e("Error1:", e.getLocalizedMessage());
+                            Log.e("Error:", String.valueOf(e.getMessage()));
+                            Log.e("Error1:", String.valueOf(e.getLocalizedMessage()));
                             Log.e("Error2:", String.valueOf(e.getCause()));
                         } finally {
                             if (conn != null)
