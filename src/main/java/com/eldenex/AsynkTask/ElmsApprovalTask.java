@@ -85,6 +85,16 @@ public class ElmsApprovalTask {
                         {
                             ((ElmsApprovalActivity)mcontext).Fn_ShowErrorOnScreen(authen);
                         }
+                        else if(mcontext instanceof FnfApprovalActivity)
+                        {
+                            ((FnfApprovalActivity)mcontext).progressDialog.dismiss();
+                            ((FnfApprovalActivity)mcontext).Fn_ShowMessage(authen);
+                        }
+                        else if(mcontext instanceof ElmsApprovalActivity)
+                        {
+                            ((ElmsApprovalActivity)mcontext).progressDialog.dismiss();
+                            ((ElmsApprovalActivity)mcontext).Fn_ShowMessage(authen);
+                        }
                     }else{
                         if(authen.equals("1001")){
                             if(mcontext instanceof FnfApprovalActivity) {
