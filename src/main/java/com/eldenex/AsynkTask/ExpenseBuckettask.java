@@ -62,7 +62,7 @@ public class ExpenseBuckettask {
                     mactivity.FN_ErrorExpense(Action,Auth.get(0).toString());
                 }
             } else {
-                mactivity.FN_ErrorExpense(Action, Auth.get(0).toString());
+                mactivity.FN_ErrorExpense(Action, "No Result Found...");
             }
         }
     }
