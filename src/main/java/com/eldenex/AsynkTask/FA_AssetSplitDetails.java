@@ -131,7 +131,8 @@ public class FA_AssetSplitDetails {
 
                 //region Data Not Available
                 else if (result.get(0).toString().equals("1002")) {
-                    Log.e("Message", result.get(1).toString());
+                    String msg = result.size() > 1 ? result.get(1).toString() : "Data Not Available";
+                    Log.e("Message", msg);
 
                     //region CLose Progress Dialog
                     if(!V_Action.toUpperCase().equals("FS")){
@@ -140,7 +141,7 @@ public class FA_AssetSplitDetails {
                     //endregion
 
                     if (mcontext instanceof FixedAssetApprovalActivity) {
-                        ((FixedAssetApprovalActivity)mcontext).FN_ErrorMesg(result.get(1).toString());
+                        ((FixedAssetApprovalActivity)mcontext).FN_ErrorMesg(msg);
                     }
                 }
                 //endregion
@@ -271,6 +272,7 @@ public class FA_AssetSplitDetails {
             String P_pkid
     ) {
         ArrayList arrayList = new ArrayList();
+        Result = "1002";
         try {
             approveListTable = new ApproveListTable(context);
 
