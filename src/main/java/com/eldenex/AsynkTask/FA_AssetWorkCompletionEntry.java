@@ -133,7 +133,7 @@ import org.json.JSONObject;
 
                  //region Data Not Available
                  else if (result.get(0).toString().equals("1002")) {
-                     Log.e("Message", result.get(1).toString());
+                     Log.e("Message", "Data Not Available");
 
                      //region CLose Progress Dialog
                      if(!V_Action.toUpperCase().equals("FS")){
@@ -142,7 +142,7 @@ import org.json.JSONObject;
                      //endregion
 
                      if (mcontext instanceof FixedAssetApprovalActivity) {
-                         ((FixedAssetApprovalActivity)mcontext).FN_ErrorMesg(result.get(1).toString());
+                         ((FixedAssetApprovalActivity)mcontext).FN_ErrorMesg("Data Not Available");
                      }
                  }
                  //endregion
@@ -271,6 +271,7 @@ import org.json.JSONObject;
              String P_UserId
      ) {
          ArrayList arrayList = new ArrayList();
+         Result = "1002";
          try {
              approveListTable = new ApproveListTable(context);
 
