@@ -90,12 +90,12 @@ public class FA_ProposalEntryDetails {
                     FN_ScreenNavigation();
 
                 } else if (result.get(0).toString().equals("1002")) {
-                    Log.e("Message", result.get(1).toString());
+                    Log.e("Message", result.size() > 1 ? result.get(1).toString() : "Data Not Available");
                     if (!V_Action.toUpperCase().equals("FS")) {
                         progressDialog.dismiss();
                     }
                     if (mcontext instanceof FixedAssetApprovalActivity) {
-                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(result.get(1).toString());
+                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(result.size() > 1 ? result.get(1).toString() : "Data Not Available");
                     }
                 } else {
                     Log.e("Message", result.get(0).toString());
@@ -143,6 +143,7 @@ public class FA_ProposalEntryDetails {
         String serviceName;
         ArrayList<String> authResultlist = new ArrayList<String>();
         String NAMESPACE = GeneralScreenMode.SOAP_ADDRESS;
+        Result = null;
         try {
             approveListTable = new ApproveListTable(context);
             serviceName = NAMESPACE + "FA_AssetProposalDetals";
@@ -192,7 +193,9 @@ public class FA_ProposalEntryDetails {
 
             Result = e.toString();
         }
-        authResultlist.add(Result);
+        if (Result != null) {
+            authResultlist.add(Result);
+        }
         return authResultlist;
     }
 
