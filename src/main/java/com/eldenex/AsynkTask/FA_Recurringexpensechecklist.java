@@ -94,12 +94,12 @@ public class FA_Recurringexpensechecklist {
                     progressDialog.dismiss();
                     FN_ScreenNavigation();
                 } else if (authresult.get(0).toString().equals("1002")) {
-                    Log.e("Message", authresult.get(1).toString());
+                    Log.e("Message", authresult.size() > 1 ? authresult.get(1).toString() : "Data Not Available");
                     if (!V_Action.toUpperCase().equals("FS")) {
                         progressDialog.dismiss();
                     }
                     if (mcontext instanceof FixedAssetApprovalActivity) {
-                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(authresult.get(1).toString());
+                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(authresult.size() > 1 ? authresult.get(1).toString() : "Data Not Available");
                     }
                 } else {
                     Log.e("Message", authresult.get(0).toString());
@@ -198,6 +198,7 @@ public class FA_Recurringexpensechecklist {
     public ArrayList Fetch_RecurringExpenseApprovalList(String P_Action, String P_Unit, String P_Company, String P_Against, String P_BatchNo,
                                                         String P_UserId, String P_VendCode, String P_PONo, String P_Catshrtdescr, String P_Source) {
         ArrayList<String> result = new ArrayList<String>();
+        Result = null;
         try {
 
             approveListTable = new ApproveListTable(context);
@@ -247,7 +248,9 @@ public class FA_Recurringexpensechecklist {
             Result = e.toString();
         }
 
-        result.add(Result);
+        if (Result != null) {
+            result.add(Result);
+        }
         return result;
     }
 
