@@ -151,12 +151,12 @@ public class GSTGetRate_Task {
     private void onTaskCompleted(ArrayList<String> result) {
 
         if (!gstGetRateExp_task.isCancelled()) {
-            if (result.get(0).equals("1001")) {
+            if (!result.isEmpty()) {
                 if(result.toString().contains("java.net.SocketTimeoutException")){
-                    progressDialog.dismiss();
+                    if (progressDialog != null) progressDialog.dismiss();
                     Log.e("Message1", result.toString());
                     Log.e("Message", result.toString());
-                    if (!V_Action.equals("Testing")) {
+                    if (!V_Action.equals("Testing") && progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     if (mcontext instanceof ExpensesDetails) {
@@ -169,7 +169,7 @@ public class GSTGetRate_Task {
                         }
                     } else {
                         if (mcontext instanceof ExpensesDetails) {
-                            ((ExpensesDetails) mcontext).FN_ErrorMesg("MESSAGE");
+                            ((ExpensesDetails) mcontext).FN_ErrorMesg(result.get(0));
                         }
                     }
                 }
