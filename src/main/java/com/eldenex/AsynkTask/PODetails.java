@@ -162,13 +162,13 @@ public class PODetails {
                     }
                 }
             } else {
-                Log.e("Message", resultMessage.get(0).toString());
+                Log.e("Message", "No Details Found");
                 if (mcontext instanceof commonapprovalActivity) {
-                    ((commonapprovalActivity) mcontext).FN_ErrorMesg(resultMessage.get(0).toString());
+                    ((commonapprovalActivity) mcontext).FN_ErrorMesg("No Details Found");
                 } else if (mcontext instanceof ApprovalCountDetailDataActivity) {
-                    ((ApprovalCountDetailDataActivity) mcontext).FN_ErrorMesg(resultMessage.get(0).toString());
+                    ((ApprovalCountDetailDataActivity) mcontext).FN_ErrorMesg("No Details Found");
                 } else if (mcontext instanceof Dashboard_360_View) {
-                    ((Dashboard_360_View) mcontext).FN_ErrorMesg(resultMessage.get(0).toString());
+                    ((Dashboard_360_View) mcontext).FN_ErrorMesg("No Details Found");
                 }
             }
         }
