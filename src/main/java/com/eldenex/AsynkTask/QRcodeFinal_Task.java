@@ -81,18 +81,20 @@ public class QRcodeFinal_Task {
      * Display Result Region *
      ************************/
     private void onTaskCompleted(String result) {
-        if (qRcodeScan_task.isCancelled() || (result.length() == 0)) {
-            return;
-        }
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        if (qRcodeScan_task.isCancelled() || (result.length() == 0)) {
+            return;
+        }
 
         if (result.toString().contains("java.net.SocketTimeoutException")) {
-            progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Log.e("Message1", result.toString());
             Log.e("Message", result.toString());
-            if ((!V_Action.equals("QRFromMobile"))) {
+            if ((!V_Action.equals("QRFromMobile")) && progressDialog != null) {
                 progressDialog.dismiss();
             }
             if (mcontext instanceof QRCodeFinal) {
@@ -153,6 +155,7 @@ public class QRcodeFinal_Task {
 
             } catch (Exception exception) {
                 Log.e("Error doInBackground", exception.toString());
+                auth = exception.toString();
             }
             return null;
         }
