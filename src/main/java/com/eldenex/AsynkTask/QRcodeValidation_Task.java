@@ -85,10 +85,12 @@ public class QRcodeValidation_Task {
         }
 
         if (result.toString().contains("java.net.SocketTimeoutException")) {
-            progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Log.e("Message1", result.toString());
-           if (mcontext instanceof EXP_T_InvoiceEntryActivity) {
-               ((EXP_T_InvoiceEntryActivity)mcontext).FN_ErrorMesg("Request Time Out.Try Again...");
+           if (mactivity instanceof EXP_T_InvoiceEntryActivity) {
+               ((EXP_T_InvoiceEntryActivity)mactivity).FN_ErrorMesg("Request Time Out.Try Again...");
             }
         } else if (result.contains("SellerGstin")) {
             if (V_Action.equals("VAL")) {
@@ -135,6 +137,7 @@ public class QRcodeValidation_Task {
 
             } catch (Exception exception) {
                 Log.e("Error doInBackground", exception.toString());
+                auth = exception.toString();
             }
             return null;
         }
