@@ -196,7 +196,7 @@ public class StudentApplicationFormTask {
                 }
             } else {
                 progressDialog.dismiss();
-                FN_ShowErrorMessage(authresult.get(0).toString());
+                FN_ShowErrorMessage("No records found...");
             }
         }
     }
