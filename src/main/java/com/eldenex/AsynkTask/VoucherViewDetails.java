@@ -333,9 +333,9 @@ public class VoucherViewDetails {
                     showErrorMsg(message.get(0).toString());
                 }
             } else {
-                Log.e("Message", message.get(0).toString());
+                Log.e("Message", message.toString());
                 progressDialog.dismiss();
-                showErrorMsg(message.get(0).toString());
+                showErrorMsg("No data found. Try Again...");
             }
 
         }
