@@ -58,8 +58,8 @@ public class FileOpen {
             } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
                 // Archive file
                 ApplicationName = "ZIP Document";
-                intent.setDataAndType(uri, "application/x-wav");
-                CheckApplicationAlert("application/x-wav",url,context);
+                intent.setDataAndType(uri, "application/zip");
+                CheckApplicationAlert("application/zip",url,context);
             } else if (url.toString().contains(".rtf")) {
                 // RTF file
                 ApplicationName = "RTF Document";
@@ -98,11 +98,6 @@ public class FileOpen {
             }
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, "No Application Available to View " + ApplicationName, Toast.LENGTH_SHORT).show();
-            }
         }
     }
 
@@ -128,6 +123,8 @@ public class FileOpen {
             mIntent.setDataAndType(SharedUri, PDF);
             try {
                 context.startActivity(mIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "No Application Available to View " + ApplicationName, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 GeneralScreenMode.systemException(e);
             }
