@@ -30,12 +30,12 @@ public class SessionTimerClass {
 
             ComponentName topActivity = foregroundTaskInfo.topActivity;
             Log.e("ComponentName"," cn " +  topActivity.toString());
-            if(!topActivity.toString().contains("SessionTimeOutActivity")){
+            if(!topActivity.toString().contains("SessionTimeOutActivity") && !topActivity.toString().contains("LoginScreen")){
                 Log.e("Contain"," yes");
                 Intent mIntent=new Intent(activity,SessionTimeOutActivity.class);
                 activity.startActivity(mIntent);
             }else{
-                if(!topActivity.toString().contains("LoginScreen")) {
+                if(!topActivity.toString().contains("LoginScreen") && !topActivity.toString().contains("SessionTimeOutActivity")) {
                     Log.e("Contain", " yes");
                     Intent mIntent = new Intent(activity, SessionTimeOutActivity.class);
                     activity.startActivity(mIntent);
