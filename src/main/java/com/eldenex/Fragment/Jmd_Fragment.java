@@ -174,7 +174,7 @@ public class Jmd_Fragment extends Fragment implements AdapterView.OnItemClickLis
             ArrayList<Integer> colors = new ArrayList<>();
 
             for (int i = 0; i < jmdDataArrayList.size(); i++) {
-                int colorX = colourArray.getColor(i, 0);
+                int colorX = colourArray.getColor(i % colourArray.length(), 0);
                 colors.add(colorX);
             }
             colourArray.recycle();
