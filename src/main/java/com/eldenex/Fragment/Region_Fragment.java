@@ -148,10 +148,11 @@ public class Region_Fragment extends Fragment implements AdapterView.OnItemClick
     //FN_BARCHART
     public void FN_RegionChart() {
         /* Empty data , getting Error msg*/
-        if (regionTableDataArrayList == null) {
+        if (regionTableDataArrayList == null || regionTableDataArrayList.isEmpty()) {
             region_layout.setVisibility(View.GONE);
             return;
         }
+        region_layout.setVisibility(View.VISIBLE);
         ArrayList<BarEntry> BarEntryarraylist = new ArrayList<>();
         ArrayList<String> regionArraylist = new ArrayList<>();
         barchart_region.getDescription().setEnabled(false);
