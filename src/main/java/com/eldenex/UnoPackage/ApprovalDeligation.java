@@ -124,6 +124,7 @@ public class ApprovalDeligation extends AppCompatActivity implements View.OnClic
             switch (v.getId())
             {
                 case R.id.btndraft:
+                case R.id.btnconfirm:
                     if (V_Mode.toUpperCase().equals("ADD"))
                     {
                         V_Action = "I";
@@ -405,7 +406,7 @@ public class ApprovalDeligation extends AppCompatActivity implements View.OnClic
             }
 
             /**Verifying start date cannot be less than current date*/
-            else if (dateValidator.IscompareDate(V_SysDate,txtStartdt.getText().toString(),"Date","dd/MM/yyyy") == -1)
+            else if (!V_Action.toUpperCase().equals("C") && dateValidator.IscompareDate(V_SysDate,txtStartdt.getText().toString(),"Date","dd/MM/yyyy") == -1)
             {
                 txtStartdt.setError("Start Date is less than Current Date");
                 txtStartdt.requestFocus();

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 public class ApprovalDeligationTest extends ApprovalTestSupport {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
-    /** APR001 delegates to Mahesh Iyer (E1003) and approves the delegation; then Mahesh sees APR001's approvals. */
+    /** APR001 delegates to Mahesh Iyer (E1003) with Confirm and approves the delegation; then Mahesh sees APR001's approvals. */
     @Test
     public void anApprovedDelegationGivesTheDelegateTheApprovals() throws Exception {
         MainNavigationDrawerActivity home = home("APR001", "Apr@123");
@@ -30,7 +30,7 @@ public class ApprovalDeligationTest extends ApprovalTestSupport {
         assertEquals("E1003", ((EditText) add.findViewById(R.id.txttoEmployee)).getText().toString());
         ((EditText) add.findViewById(R.id.txtStartdt)).setText(LocalDate.now().format(DATE));
         ((EditText) add.findViewById(R.id.txtEndDt)).setText(LocalDate.now().plusDays(3).format(DATE));
-        add.findViewById(R.id.btndraft).performClick();
+        add.findViewById(R.id.btnconfirm).performClick();
         alertMessage();
         confirm();
         assertTrue(add.isFinishing());
