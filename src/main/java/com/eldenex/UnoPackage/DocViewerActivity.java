@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -175,6 +176,10 @@ public class DocViewerActivity extends AppCompatActivity implements OnPageChange
         protected void onPostExecute(InputStream inputStream) {
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
+            if (inputStream == null) {
+                Toast.makeText(DocViewerActivity.this, "Unable to load document", Toast.LENGTH_LONG).show();
+                return;
+            }
                     pdfView.fromStream(inputStream)
                     .load();
         }
