@@ -311,8 +311,8 @@ public class Downloadfile extends AppCompatActivity {
             } catch (Exception error) {
                 File_Exists(FullPath);
                 Result = error.toString();
-                Log.e("Error:", error.getMessage());
-                Log.e("Error1:", error.getLocalizedMessage());
+                Log.e("Error:", String.valueOf(error.getMessage()));
+                Log.e("Error1:", String.valueOf(error.getLocalizedMessage()));
                 Log.e("Error2:", String.valueOf(error.getCause()));
             } finally {
                 if (connection != null) {
