@@ -1708,12 +1708,14 @@ public class EXP_T_InvoiceEntryActivity extends AppCompatActivity implements Vie
         V_NetPayable=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_VoucherAmt().toString());
         V_Total=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_InvoiceAmt().toString());
         V_CreditNoteAmt=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_CreditNoteAmt().toString());
+        V_AdjustedTDS1=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_AdjustedAdvTds().toString());
         V_CreditCardCurAdjustedAmt=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_CreditCardAdjAmt());
         V_TaxDeduction=Double.parseDouble(invoiceEntryDataArrayList.get(0).getV_TaxOtherDeduction().toString());
 
         for (int j = 0; j < invoiceAdvanceDetailsDataArrayList.size(); j++) {
             if(Double.parseDouble(invoiceAdvanceDetailsDataArrayList.get(j).getV_CurrentAdjAmt())>0){
                 V_AdvAdjAmt=V_AdvAdjAmt+Double.parseDouble(invoiceAdvanceDetailsDataArrayList.get(j).getV_CurrentAdjAmt());
+                V_CurrentAdjAmt=V_CurrentAdjAmt+Double.parseDouble(invoiceAdvanceDetailsDataArrayList.get(j).getV_CurrentAdjAmt());
             }
         }
         txt_invoicevalue.setText(getResources().getString(R.string.Rs)+ ' '+generalScreenMode.FN_DoubleToString(V_Total));
@@ -2222,7 +2224,7 @@ public class EXP_T_InvoiceEntryActivity extends AppCompatActivity implements Vie
                 }
 
                 else if(globalVariable.getV_hdnEinvno() .equals("Y")){
-                    if(globalVariable.getV_hdnEInvEffectiveDate().compareTo(txtinvoicedate.getText().toString())<=0)
+                    if(dateValidator.IscompareDate(globalVariable.getV_hdnEInvEffectiveDate(),txtinvoicedate.getText().toString(),"Date","dd/MM/yyyy")>=0)
                     {
 
                         MaxBasicCostValues.clear();
