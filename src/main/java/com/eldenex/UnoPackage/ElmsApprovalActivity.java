@@ -605,7 +605,6 @@ public class ElmsApprovalActivity extends AppCompatActivity implements View.OnCl
 
 
                             } else {
-                                Action = "";
                                 generalScreenMode.ShowErrorMesg(viewforsnackbar, "Internet Connection UnAvailable...");
                             }
 
