@@ -92,6 +92,7 @@ public class ExpensesScreenview extends AppCompatActivity implements View.OnClic
 			if (savedInstanceState != null) {
 				Log.i("restoreState", "==================");
 				browser.setVisibility(View.VISIBLE);
+				browser.setWebViewClient(new MyWebViewClient());
 				browser.restoreState(savedInstanceState);
 			} else {
 				Log.i("savedInstanceState", "==================");
