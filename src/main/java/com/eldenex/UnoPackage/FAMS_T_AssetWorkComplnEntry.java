@@ -31,9 +31,7 @@ import com.eldenex.dialog.AssetWorkCompletionDetails;
 import com.eldenex.dialog.UserLogDetails;
 import com.eldenex.library.GeneralScreenMode;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 public class FAMS_T_AssetWorkComplnEntry extends AppCompatActivity implements View.OnClickListener {
 
@@ -168,9 +166,6 @@ public class FAMS_T_AssetWorkComplnEntry extends AppCompatActivity implements Vi
         V_PODt = (assetworkDataArrayList.get(0).getV_PODt().toString());
         txtvendorcode.setText(V_VendorShrtDescr);
         txtvendorname.setText(V_Name);
-        Date dt = new Date();
-        SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd");
-        V_PODt = (stf.format(dt));
         txtPurchaseOrderDate.setText(V_PODt);
 
     }

@@ -112,6 +112,7 @@ public class FixedAssetApprovalActivityTest extends AppTestSupport {
 
         FAMS_T_AssetWorkComplnEntry work = openRow(openMenu("5106"), FAMS_T_AssetWorkComplnEntry.class);
         assertTrue(shows(work, "Spaceform Interiors"));
+        assertEquals("22/04/2024", text(work, R.id.txtPurchaseOrderDate));
 
         FAMS_T_AssetInwardDet1 inward = openRow(openMenu("5107"), FAMS_T_AssetInwardDet1.class);
         assertTrue(shows(inward, "INF/24-25/0381"));
