@@ -96,7 +96,7 @@ public class HelpMasterActivity extends AppCompatActivity implements  View.OnCli
 	generalScreenMode = new GeneralScreenMode(HelpMasterActivity.this);
 	helpMasterService = new HelpMasterService(HelpMasterActivity.this);
         prefs = getSharedPreferences(SHAREDPREFERENCES, MODE_PRIVATE);	
-	offlineDBHelper = new OfflineDBHelper(HelpMasterActivity.this, prefs.getInt("DBCode",R.string.offline_db_version));
+	offlineDBHelper = new OfflineDBHelper(HelpMasterActivity.this, prefs.getInt("DBCode",Integer.parseInt(getString(R.string.offline_db_version))));
 	
 	/*	Get Global Value	*/
 	V_UserId = globalVariable.Get_UserId();
@@ -720,6 +720,13 @@ public class HelpMasterActivity extends AppCompatActivity implements  View.OnCli
 					  fetch_OfflineDetailsData(Get_helpData);
 					  progressBar.setVisibility(View.GONE);
 						lblerror.setVisibility(View.GONE);
+						button_tryagain.setVisibility(View.GONE);
+					}
+					else
+					{
+						progressBar.setVisibility(View.GONE);
+						lblerror.setVisibility(View.VISIBLE);
+						lblerror.setText("No Data Found");
 						button_tryagain.setVisibility(View.GONE);
 					}		
 				}
