@@ -131,6 +131,17 @@ public class LoginScreen extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (login_task != null) {
+            login_task.activity = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void FN_DisplayErrorMessage(String Message) {
         lbl_error.setVisibility(View.VISIBLE);
         lbl_error.setText(Message);
