@@ -225,6 +225,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
     MenuItem menu_notification_item = null;
     String notiCount = "0";
     List<String> list_Categoryfilter = new ArrayList<>(), list_Monthfilter = new ArrayList<>();
+    BroadcastReceiver uploadPendingDocReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,12 +298,13 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
             editor.commit();
             AlarmReceiver.setAlarm(this, alarmTimeGV);
         }
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        uploadPendingDocReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 FN_UploadPendingDoc();
             }
-        }, new IntentFilter(UploadFile_Receiver.ACTION_LOCATION_BROADCAST));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(uploadPendingDocReceiver, new IntentFilter(UploadFile_Receiver.ACTION_LOCATION_BROADCAST));
         if (globalVariable.Get_UserId().toUpperCase().equals("STFUSER")) {
             Menu nav_Menu = navigationView.getMenu();
             nav_Menu.findItem(R.id.nav_history_data).setVisible(false);
@@ -1753,6 +1755,15 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uploadPendingDocReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadPendingDocReceiver);
+            uploadPendingDocReceiver = null;
+        }
+        super.onDestroy();
+    }
+
 
 
     /**************ANDROID DASHBOARD ********************/
@@ -3190,6 +3201,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
         Log.e("componentname", "" + componentName.getShortClassName());
 
         if (componentName.getShortClassName().contains("com.eldenex.UnoPackage.MainNavigationDrawerActivity")) {
+            ExpapproveBucketDataArrayList = FN_GetApprovallistBasedonModule(approveBucketDataArrayList, "15");
             FN_LoadMyApprovalScreen();
 
         }
