@@ -702,6 +702,9 @@ private class commonsearchapproval_Task extends AsyncTask<Void, Void, Void> {
 
     private void onTaskCompleted(String result)
     {
+        if (result == null) {
+            result = "";
+        }
         Log.e("result",result);
         if (!commonsearchapproval_task.isCancelled())
         {
