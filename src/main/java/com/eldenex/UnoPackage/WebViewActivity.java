@@ -64,7 +64,7 @@ public class WebViewActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     if (i != 0) {
-                        showPdfFile(strArray[i--]);
+                        showPdfFile(strArray[--i]);
                     } else {
                         Toast.makeText(WebViewActivity.this, "You're on first Page", Toast.LENGTH_SHORT).show();
                     }

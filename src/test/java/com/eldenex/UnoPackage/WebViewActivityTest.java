@@ -38,4 +38,18 @@ public class WebViewActivityTest extends AppTestSupport {
         shadowOf(page).getWebViewClient().onPageFinished(page, loaded);
         assertEquals(View.GONE, viewer.findViewById(R.id.progress).getVisibility());
     }
+
+    /** Paging forward and then back through a single document comes back to that document. */
+    @Test
+    public void pagingBackReturnsToTheDocument() {
+        String document = GeneralScreenMode.DownloadFileUrl + "ImageID=7";
+        Intent intent = new Intent(app, WebViewActivity.class).putExtra("onlineURL", document);
+        WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView page = viewer.findViewById(R.id.pdfView);
+
+        viewer.findViewById(R.id.iv_next).performClick();
+        viewer.findViewById(R.id.iv_previous).performClick();
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("url=" + Uri.encode(document)));
+    }
 }
