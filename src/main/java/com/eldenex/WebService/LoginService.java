@@ -131,7 +131,7 @@ public class LoginService {
 
 			String postData = httppostLocation.toString();
 			String response = webService.FN_GetDataFromService(URL, postData);
-			Log.e("newcheckurl3 == ", response);
+			Log.e("newcheckurl3 == ", "response received");
 			LoginResult = FN_ReadJsonData(P_Action, P_userId, response);
 			}
 
