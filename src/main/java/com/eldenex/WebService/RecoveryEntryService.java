@@ -37,7 +37,7 @@ public class RecoveryEntryService {
     public ArrayList<String> MB_SpRecEntry(final String P_action, final String P_Company, final String P_unit, final String P_DocNo, final String P_RcptMode, final String P_Glcode, final String P_DocDt, final String P_Recoveryagainst, final String P_Recvalue, final String P_InstrNo, final String P_InstrDt, final String P_InstrAmt, final String P_BankName, final String P_BankBranch, final String P_Narration, final String P_UserId, ArrayList<ComponentData> componentDatalist){
         String P_SysDate="";
 
-        SimpleDateFormat df=new SimpleDateFormat("dd/MM/yyyy h:mm:ss");
+        SimpleDateFormat df=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date d = new Date();
         P_SysDate = df.format(d);
 
@@ -63,15 +63,15 @@ public class RecoveryEntryService {
                     stringBuilder.append("</Column1>");
 
                     stringBuilder.append("<ComponentCode>");
-                    stringBuilder.append(componentData.getV_ComponentCode());
+                    stringBuilder.append(escapeXml(componentData.getV_ComponentCode()));
                     stringBuilder.append("</ComponentCode>");
 
                     stringBuilder.append("<ComponentDescription>");
-                    stringBuilder.append(componentData.getV_ComponentDescription());
+                    stringBuilder.append(escapeXml(componentData.getV_ComponentDescription()));
                     stringBuilder.append("</ComponentDescription>");
 
                     stringBuilder.append("<RecoveryFrom>");
-                    stringBuilder.append(P_Recvalue);
+                    stringBuilder.append(escapeXml(P_Recvalue));
                     stringBuilder.append("</RecoveryFrom>");
 
                     stringBuilder.append("<Amount>");
@@ -147,6 +147,11 @@ public class RecoveryEntryService {
         }
 
         return Result;
+    }
+
+    private static String escapeXml(Object value) {
+        String s = String.valueOf(value);
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public ArrayList<String> DataRead(String P_Action, JSONObject jsonObject) throws JSONException {
