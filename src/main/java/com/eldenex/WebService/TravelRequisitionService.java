@@ -1,6 +1,7 @@
 package com.eldenex.WebService;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.eldenex.Class.AdvanceData;
@@ -54,6 +55,7 @@ public class TravelRequisitionService
 
         String methodName = "MB_EmpExpBooking";
         generalScreenMode = new GeneralScreenMode(context);
+        arrayListResult = new ArrayList<String>();
 
         try {
 
@@ -250,7 +252,7 @@ public class TravelRequisitionService
 
 
                     EXP_XML.append("<Remarks>");
-                    EXP_XML.append(expensesData1.getV_Remarks());
+                    EXP_XML.append(TextUtils.htmlEncode(String.valueOf(expensesData1.getV_Remarks())));
                     EXP_XML.append("</Remarks>");
 
                     EXP_XML.append("<PaidByComp>");
@@ -386,10 +388,10 @@ public class TravelRequisitionService
                     EXP_XML.append(expensesData1.getV_hdnGSTappl());
                     EXP_XML.append("</hdnGSTappl>");
                     EXP_XML.append("<VENDNAME>");
-                    EXP_XML.append(expensesData1.getVENDNAME());
+                    EXP_XML.append(TextUtils.htmlEncode(String.valueOf(expensesData1.getVENDNAME())));
                     EXP_XML.append("</VENDNAME>");
                     EXP_XML.append("<VENDADRS>");
-                    EXP_XML.append(expensesData1.getVENDADRS());
+                    EXP_XML.append(TextUtils.htmlEncode(String.valueOf(expensesData1.getVENDADRS())));
                     EXP_XML.append("</VENDADRS>");
                     EXP_XML.append("</Table>");
 
