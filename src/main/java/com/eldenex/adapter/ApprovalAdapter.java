@@ -55,6 +55,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyView
         public Button selectedImage,btndeviation;
         public ImageButton imageButton,imgbtnshowimage,img_showdet;
         public LinearLayout relative;
+        public TextWatcher remarksWatcher;
 
 
         public MyViewHolder(View view) {
@@ -94,9 +95,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyView
     public int getSelectionList() {
         int count = 0;
 
-        for (int i = 0; i < HashList.size(); i++) {
+        for (Boolean selected : HashList.values()) {
 
-            if (HashList.get(i).booleanValue()) {
+            if (selected.booleanValue()) {
                 count++;
             }
         }
@@ -145,8 +146,11 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyView
         holder.txtunit.setText(approvalData.getV_hdnUnitDescr().toString());
         holder.txtusername.setText(approvalData.getEmpName().toString());
         holder.txtcreateddate.setText("VR Date "+approvalData.getVoucherDate());
+        if (holder.remarksWatcher != null)
+            holder.txt_remarks.removeTextChangedListener(holder.remarksWatcher);
         holder.txt_remarks.setText(approvalData.getRemarks().toString());
         holder.txtcompany.setText(approvalData.getCompany().toString());
+        holder.txtVendorDetail.setVisibility(View.GONE);
         if(!approvalData.getPayToFavour().equals(""))
         {
             if(approvalData.getVoucherNo().substring(0,2).equals("VE") || approvalData.getVoucherNo().substring(0,2).equals("UE"))
@@ -309,7 +313,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyView
             }
         });
 
-        holder.txt_remarks.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -329,7 +333,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyView
 
 
             }
-        });
+        };
+        holder.txt_remarks.addTextChangedListener(holder.remarksWatcher);
 
 
         holder.img_showdet.setOnClickListener(new View.OnClickListener() {
