@@ -166,9 +166,10 @@ public class ComponentCodeAdapter extends RecyclerView.Adapter<ComponentCodeAdap
                     holder.selectedImage.setVisibility(View.GONE);
                     holder.imgbtnshowimage.setVisibility(View.VISIBLE);
 
-                    holder.txtAmount.setText(" " + componentDataArrayList.get(position).getV_Amount());
+                    String amount = componentDataArrayList.get(position).getV_Amount();
+                    holder.txtAmount.setText(amount);
 
-                    if (Double.parseDouble(componentDataArrayList.get(position).getV_Amount()) > 0) {
+                    if (!amount.trim().isEmpty() && Double.parseDouble(amount.trim()) > 0) {
                         holder.txtAmount.setEnabled(true);
                     }
                 }

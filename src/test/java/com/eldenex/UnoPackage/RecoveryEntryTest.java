@@ -40,6 +40,10 @@ public class RecoveryEntryTest extends AppTestSupport {
         View advanceRow = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("ADVREC", ((TextView) advanceRow.findViewById(R.id.txtComponentCode)).getText().toString());
         advanceRow.findViewById(R.id.selectedImage).performClick();
+        // an amount cleared, then the row unselected and selected again
+        ((TextView) advanceRow.findViewById(R.id.txtAmount)).setText("");
+        advanceRow.findViewById(R.id.imgbtnshowimage).performClick();
+        advanceRow.findViewById(R.id.selectedImage).performClick();
         ((TextView) advanceRow.findViewById(R.id.txtAmount)).setText("1000");
         components.findViewById(R.id.btnsave).performClick();
         returnTo(entry, components);
