@@ -950,7 +950,7 @@ public class CostCenterDetailsAdapter extends RecyclerView.Adapter<CostCenterDet
                     holder.gstAmount_editText.setText(String.valueOf(Math.round(localGSTAmount)));
                     holder.igstAmount_editText.setText(String.valueOf(localIGSTAmount_i));
 
-                    holder.txt_TotalAmount.setText(String.valueOf(Math.round(localGSTAmount + localTotal)));
+                    holder.txt_TotalAmount.setText(String.valueOf(Math.round(localGSTAmount + localTotal + localAddition - localDeduction)));
                 }
             }
 
