@@ -56,8 +56,8 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
 
     public int getSelectionList(){
         int numberOfSelections =0;
-        for(int i =0 ; i<  HashList.size() ; i++){
-            if (HashList.get(i)){
+        for(Boolean selected : HashList.values()){
+            if (Boolean.TRUE.equals(selected)){
                 numberOfSelections ++;
             }
         }
@@ -74,6 +74,7 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
         public EditText txt_remarks, txt_enterqty;
         public RelativeLayout relative_qty;
         public TextView txtnextapprove, txtdesig, txtexpsesDet, txtadvremarks;
+        public TextWatcher remarksWatcher, qtyWatcher;
 
 
         public MyViewHolder(View view) {
@@ -126,6 +127,8 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         Log.e("onBindViewHolder", "refresh");
         final FixedAssetApprovalData approveListrow = approveList.get(position);
+        if (holder.remarksWatcher != null) holder.txt_remarks.removeTextChangedListener(holder.remarksWatcher);
+        if (holder.qtyWatcher != null) holder.txt_enterqty.removeTextChangedListener(holder.qtyWatcher);
 
            switch (MenuSlNo){
                case "5104":
@@ -339,7 +342,7 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
                 return  true;
             }
         });
-        holder.txt_remarks.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,8 +356,9 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
                 holder.txt_remarks.setError(null);
                 Log.e("getRemarks",approveListrow.getRemarks());
             }
-        });
-        holder.txt_enterqty.addTextChangedListener(new TextWatcher() {
+        };
+        holder.txt_remarks.addTextChangedListener(holder.remarksWatcher);
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -370,7 +374,8 @@ public class FixedAssetApprovalAdapter extends RecyclerView.Adapter<FixedAssetAp
                 approveListrow.setEnterqty(holder.txt_enterqty.getText().toString());
                 Log.e("getEnterqty",approveListrow.getEnterqty());
             }
-        });
+        };
+        holder.txt_enterqty.addTextChangedListener(holder.qtyWatcher);
 
         holder.img_showdet.setOnClickListener(new View.OnClickListener() {
             @Override
