@@ -52,8 +52,8 @@ public class FnfAdapter extends RecyclerView.Adapter<FnfAdapter.MyViewHolder>{
 
     public int getSelectionList() {
         int itemCount = 0;
-        for (int i = 0; i < HashList.size(); i++) {
-            if (HashList.get(i)) {
+        for (Boolean selected : HashList.values()) {
+            if (selected) {
                 itemCount++;
             }
         }
