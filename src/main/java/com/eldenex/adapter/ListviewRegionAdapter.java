@@ -44,7 +44,7 @@ public class ListviewRegionAdapter extends ArrayAdapter {
         txtLabelAmount.setText(Amount);
         txtLabelColor.setText(Percent);
 
-        txtLabelColor.setBackgroundColor(typedArray.getColor(position,0));
+        txtLabelColor.setBackgroundColor(typedArray.getColor(position % typedArray.length(),0));
 
 
 
