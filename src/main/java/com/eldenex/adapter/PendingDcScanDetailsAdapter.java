@@ -81,6 +81,7 @@ public class PendingDcScanDetailsAdapter extends RecyclerView.Adapter<PendingDcS
             case "temp":
                 holder.lbl_filestatus.setText("ToBeSent");
                 holder.lbl_filestatus.setTextColor(Color.RED);
+                holder.imgdelrow.setVisibility(View.VISIBLE);
                 break;
         }
         Log.e("FileName", String.valueOf(scanFileData.getV_FileName()));
