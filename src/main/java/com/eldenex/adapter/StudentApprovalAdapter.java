@@ -93,9 +93,9 @@ public class StudentApprovalAdapter extends RecyclerView.Adapter<StudentApproval
     {
         int selectionList = 0 ;
 
-        for(int i=0; i<HashList.size();i++)
+        for(Boolean selected : HashList.values())
         {
-            if(HashList.get(i))
+            if(selected != null && selected)
             {
             selectionList++;
             }
@@ -123,6 +123,9 @@ public class StudentApprovalAdapter extends RecyclerView.Adapter<StudentApproval
         holder.txtStudentDOB.setText(approvalData.getV_DOB());
         holder.txtSchoolName.setText(approvalData.getV_SchoolName());
         holder.txtClassPassed.setText(approvalData.getV_Classpassed()+"th");
+        if (holder.txt_remarks.getTag(R.id.txtremarks) instanceof TextWatcher) {
+            holder.txt_remarks.removeTextChangedListener((TextWatcher) holder.txt_remarks.getTag(R.id.txtremarks));
+        }
         holder.txt_remarks.setText(approvalData.getV_Remarks());
         holder.txtAadharNo.setText(approvalData.getV_AadharNo());
         holder.txtAmount.setText(mcontext.getResources().getString(R.string.Rs)+" "+approvalData.getV_AmountH());
@@ -247,7 +250,7 @@ public class StudentApprovalAdapter extends RecyclerView.Adapter<StudentApproval
             }
         });
 
-        holder.txt_remarks.addTextChangedListener(new TextWatcher(){
+        final TextWatcher remarksWatcher = new TextWatcher(){
             public void afterTextChanged(Editable s)
             {
                 approvalData.setV_Remarks(holder.txt_remarks.getText().toString());
@@ -257,7 +260,9 @@ public class StudentApprovalAdapter extends RecyclerView.Adapter<StudentApproval
             public void beforeTextChanged(CharSequence s, int start, int count, int after){}
 
             public void onTextChanged(CharSequence s, int start, int before, int count){}
-        });
+        };
+        holder.txt_remarks.addTextChangedListener(remarksWatcher);
+        holder.txt_remarks.setTag(R.id.txtremarks, remarksWatcher);
 
         holder.img_showdet.setOnClickListener(new View.OnClickListener() {
             @Override
