@@ -366,6 +366,8 @@ public class UploadingListAdapter extends RecyclerView.Adapter<UploadingListAdap
 
                 default:
                 {
+                    holder.txtfilepath.setVisibility(View.GONE);
+                    holder.txtfilepath.setText("");
                     break;
 
                 }
