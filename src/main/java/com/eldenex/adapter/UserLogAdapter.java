@@ -32,6 +32,7 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MyViewHo
     ArrayList<UserLogData> userLogDataArrayList = new ArrayList<>();
     int progressStatus = 0;
     int progressFlagNo = 0;
+    boolean progressRunning = false;
     Activity activity;
 
     public UserLogAdapter(Context mContext, ArrayList<UserLogData> userLogDataArrayList) {
@@ -88,6 +89,8 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MyViewHo
 
         if (userLogData.getV_UserName().equals(""))
             holder.textViewActionBy1.setVisibility(View.GONE);
+        else
+            holder.textViewActionBy1.setVisibility(View.VISIBLE);
         if (userLogData.getV_UserName().equals(""))
             holder.textViewActionBy.setText("User ID : " + userLogData.getV_UserID());
         else
@@ -116,6 +119,9 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MyViewHo
         if (position == progressFlagNo) {
             holder.roundedView.setBackgroundResource(R.drawable.circle_skyblue);
             if (position < userLogDataArrayList.size() - 1) {
+                if (progressRunning)
+                    return;
+                progressRunning = true;
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -137,10 +143,11 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MyViewHo
                                 e.printStackTrace();
                             }
                         }
-                        progressFlagNo++;
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                progressFlagNo++;
+                                progressRunning = false;
                                 notifyDataSetChanged();
                             }
                         });
