@@ -65,7 +65,7 @@ public class CommonBackground_Service extends Service {
         internet_connection= new Internet_Connection(getBaseContext());
         webService=new WebService(getBaseContext());
 
-        FromActivity = intent.getStringExtra("Activity");
+        FromActivity = (intent == null || intent.getStringExtra("Activity") == null) ? "" : intent.getStringExtra("Activity");
         Log.e("FromActivity",FromActivity);
 
         if (internet_connection.isConnectingToInternet())
