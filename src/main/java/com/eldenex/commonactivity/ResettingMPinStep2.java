@@ -258,8 +258,11 @@ public class ResettingMPinStep2 extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        onBack();
+        if (isOtp) {
+            super.onBackPressed();
+        } else {
+            onBack();
+        }
     }
 
     public void onBack() {
