@@ -231,6 +231,7 @@ public class ShowAllSystemImageActivity extends AppCompatActivity {
                         imageAdapter.addAll(getGalleryPhotos());
                     }
                 });
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }
