@@ -249,8 +249,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
         try{
             //for Jmdgroup data
             JSONArray REPORT11 = jsonObject.getJSONArray("TABLE0");
+            JmdDataArrayList.clear();
             if(REPORT11.length() > 0){
-                JmdDataArrayList.clear();
                 for(int jmdgData = 0; jmdgData < REPORT11.length(); jmdgData++){
                     JSONObject jsonObject1jmdg = REPORT11.getJSONObject(jmdgData);
 
@@ -268,8 +268,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //ZONE Data
             JSONArray REPORT12 = jsonObject.getJSONArray("TABLE1");
+            zoneDataArrayList.clear();
             if(REPORT12.length() > 0){
-                zoneDataArrayList.clear();
                 for(int zoneData = 0; zoneData < REPORT12.length(); zoneData++){
                     JSONObject jsonObject1zone = REPORT12.getJSONObject(zoneData);
 
@@ -288,8 +288,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //Region Data
             JSONArray REPORT13 = jsonObject.getJSONArray("TABLE2");
+            regionTableDataArrayList.clear();
             if(REPORT13.length() > 0){
-                regionTableDataArrayList.clear();
                 for(int regiondata = 0; regiondata < REPORT13.length(); regiondata++){
                     JSONObject jsonObject1region= REPORT13.getJSONObject(regiondata);
 
@@ -307,8 +307,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //Subcat Data
             JSONArray REPORT14 = jsonObject.getJSONArray("TABLE3");
+            subcatDataArrayList.clear();
             if(REPORT14.length() > 0){
-                subcatDataArrayList.clear();
                 for(int subcat = 0; subcat < REPORT14.length(); subcat++){
                     JSONObject jsonObject1Subcat = REPORT14.getJSONObject(subcat);
 
@@ -326,8 +326,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //Costcenter data
             JSONArray REPORT15 = jsonObject.getJSONArray("TABLE4");
+            costcenterTableDataArrayList.clear();
             if(REPORT15.length() > 0){
-                costcenterTableDataArrayList.clear();
                 for(int cost = 0; cost < REPORT15.length(); cost++){
                     JSONObject jsonObject1cost = REPORT15.getJSONObject(cost);
 
@@ -345,8 +345,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //User data
             JSONArray REPORT16 = jsonObject.getJSONArray("TABLE5");
+            userdetailsTableArrayList.clear();
             if(REPORT16.length() > 0){
-                userdetailsTableArrayList.clear();
                 for(int user = 0; user < REPORT16.length(); user++){
                     JSONObject jasonobject1user = REPORT16.getJSONObject(user);
 
@@ -362,8 +362,8 @@ public class Dashboard_360_View extends AppCompatActivity implements View.OnClic
 
             //VoucherNO data
             JSONArray REPORT17 = jsonObject.getJSONArray("TABLE6");
+            vouchernoTableArrayList.clear();
             if(REPORT17.length() > 0){
-                vouchernoTableArrayList.clear();
                 for(int voucno = 0; voucno < REPORT17.length(); voucno++){
                     JSONObject jasonobject1voucherno = REPORT17.getJSONObject(voucno);
 
