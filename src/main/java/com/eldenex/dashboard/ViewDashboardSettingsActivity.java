@@ -472,8 +472,8 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
         ArrayList<String> ReturnValue = new ArrayList<>();
         try {
             JSONArray regionTableArray = JsnObject.getJSONArray("TABLE0");
+            regionTableDataArrayList.clear();
             if (regionTableArray.length() > 0) {
-                regionTableDataArrayList.clear();
                 for (int i = 0; i < regionTableArray.length(); i++) {
                     JSONObject jsonObject = regionTableArray.getJSONObject(i);
 
@@ -491,8 +491,8 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
             //regionTableArray End.
 
             JSONArray subCatTableArray = JsnObject.getJSONArray("TABLE1");
+            subcatDataArrayList.clear();
             if (subCatTableArray.length() > 0) {
-                subcatDataArrayList.clear();
                 for (int i = 0; i < subCatTableArray.length(); i++) {
                     JSONObject jsonObject = subCatTableArray.getJSONObject(i);
 
@@ -506,8 +506,8 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
 
 
             JSONArray costCenterTableArray = JsnObject.getJSONArray("TABLE2");
+            costcenterTableDataArrayList.clear();
             if (costCenterTableArray.length() > 0) {
-                costcenterTableDataArrayList.clear();
                 for (int i = 0; i < costCenterTableArray.length(); i++) {
                     JSONObject jsonObject = costCenterTableArray.getJSONObject(i);
 
@@ -522,8 +522,8 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
 
 
             JSONArray userDetailsTableArray = JsnObject.getJSONArray("TABLE3");
+            userdetailsTableArrayList.clear();
             if (userDetailsTableArray.length() > 0) {
-                userdetailsTableArrayList.clear();
                 for (int i = 0; i < userDetailsTableArray.length(); i++) {
                     JSONObject jsonObject = userDetailsTableArray.getJSONObject(i);
 
@@ -539,8 +539,8 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
 
 
             JSONArray voucherNoTableArray = JsnObject.getJSONArray("TABLE4");
+            vouchernoTableArrayList.clear();
             if (voucherNoTableArray.length() > 0) {
-                vouchernoTableArrayList.clear();
                 for (int i = 0; i < voucherNoTableArray.length(); i++) {
                     JSONObject jsonObject = voucherNoTableArray.getJSONObject(i);
 
@@ -651,8 +651,11 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
         xAxis.setYOffset(0f);
 
         float startYear = 0f;
-        startYear = (float) yVals1.get(0).getX();
-        float endYear = yVals1.get(yVals1.size() - 1).getX();
+        float endYear = startYear;
+        if (!yVals1.isEmpty()) {
+            startYear = (float) yVals1.get(0).getX();
+            endYear = yVals1.get(yVals1.size() - 1).getX();
+        }
         float diff = endYear - startYear;
         int difference = new Float(diff).intValue();
 
@@ -1181,10 +1184,10 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 subcat_tablelayout.removeAllViews();
                 costcenter_tablelayout.removeAllViews();
-                regionstatename = regiontextView.getText().toString();
+                regionstatename = regionTableData.getRegion();
 
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regiontextView.getText().toString() + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
 
             }
@@ -1261,7 +1264,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 costcenter_tablelayout.removeAllViews();
 
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" +  P_UserId  + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>" + P_HeaderName  + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" +  P_UserId  + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>" + subcatTableData.getSubcat()  + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
             }
         });
