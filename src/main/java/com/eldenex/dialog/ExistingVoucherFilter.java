@@ -421,7 +421,8 @@ public class ExistingVoucherFilter extends Activity implements View.OnClickListe
             VoucherType = "EMP";
         } else if (VoucherType.toLowerCase().equals("travel booking")) {
             VoucherType = "EMPTR";
-        } else if (VoucherType.toLowerCase().equals("initial funding")) {
+        } else if (VoucherType.toLowerCase().equals("initial funding")
+                || VoucherType.toLowerCase().equals("other advance")) {
             VoucherType = "EMPIF";
         }
         Log.e("txtTourcity",txtToCity.getText().toString());
