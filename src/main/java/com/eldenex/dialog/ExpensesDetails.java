@@ -1812,7 +1812,7 @@ public class ExpensesDetails extends Activity implements View.OnClickListener {
                     liner_NetPayableAmt.setVisibility(View.GONE);
                     liner_LimitAmount.setVisibility(View.VISIBLE);
                     // quantity and rate fields only apply to expenses measured in liters
-                    if (expensesData.getV_UOM().toString().toUpperCase().equals("LITERS")) {
+                    if (expensesData != null && expensesData.getV_UOM().toString().toUpperCase().equals("LITERS")) {
                         liner_utilisedquantity.setVisibility(View.VISIBLE);
                         liner_rateperunit.setVisibility(View.VISIBLE);
                         liner_uom.setVisibility(View.VISIBLE);
@@ -2985,7 +2985,7 @@ public class ExpensesDetails extends Activity implements View.OnClickListener {
                             txtamount.setError("Enter Amount...");
                             txtamount.requestFocus();
                         } else {
-                            txtamount.setText("0");
+                            txtamount.setText("0.0");
                         }
 
                     }
@@ -3451,6 +3451,7 @@ public class ExpensesDetails extends Activity implements View.OnClickListener {
             } else if (dateValidator.IscompareDate(SysDate, txtEndDate.getText().toString(), "Date", "dd/MM/yyyy") == 1) {
                 txtEndDate.setError("EndDate is greater Than CurrentDate...");
                 txtEndDate.requestFocus();
+                return false;
             } else {
                 txtEndDate.setError(null);
             }
