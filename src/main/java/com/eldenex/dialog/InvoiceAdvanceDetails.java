@@ -114,7 +114,9 @@ public class InvoiceAdvanceDetails extends Activity implements View.OnClickListe
         txtCurrentAdjustAmt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                Fn_Calculate();
+                if (!txtAdvanceAmount.getText().toString().equals("") && !txtCurrentAdjustAmt.getText().toString().equals("") && !txtPOTds.getText().toString().equals("")) {
+                    Fn_Calculate();
+                }
             }
         });
     }
@@ -171,7 +173,6 @@ public class InvoiceAdvanceDetails extends Activity implements View.OnClickListe
     }
 
     public void FN_SaveRecords() {
-        Fn_Calculate();
         txtBalanceAdvance.setError(null);
         txtCurrentAdjustAmt.setError(null);
         int flag = 0;
@@ -183,6 +184,7 @@ public class InvoiceAdvanceDetails extends Activity implements View.OnClickListe
         if (!generalScreenMode.isEmptytxt(txtCurrentAdjustAmt)) {
             txtCurrentAdjustAmt.setText("0");
         }
+        Fn_Calculate();
         if (Double.parseDouble(txtCurrentAdjustAmt.getText().toString()) > Double.parseDouble(txtBalanceAdvance.getText().toString())) {
             txtCurrentAdjustAmt.setError("Amount Cannot Be Greater Then Balance Amt...");
             flag = 0;

@@ -42,6 +42,12 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         RecyclerView advances = entry.findViewById(R.id.recycler_advancedet);
         waitFor(() -> advances.getChildCount() == 1 && shows(entry, "ADV/HO/2024/0007"));
         advances.getChildAt(0).performClick();
+        InvoiceAdvanceDetails blank = started(entry, InvoiceAdvanceDetails.class);
+        ((EditText) blank.findViewById(R.id.txtCurrentAdjustAmt)).setText("");
+        blank.findViewById(R.id.btnsave).performClick();
+        returnTo(entry, blank);
+        assertEquals("₹ 11200.00", text(entry, R.id.txt_netpayble));
+        advances.getChildAt(0).performClick();
         InvoiceAdvanceDetails advance = started(entry, InvoiceAdvanceDetails.class);
         assertEquals("3000.00", text(advance, R.id.txtBalanceAdvance));
         ((EditText) advance.findViewById(R.id.txtCurrentAdjustAmt)).setText("3000");
