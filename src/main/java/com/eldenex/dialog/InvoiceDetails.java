@@ -663,7 +663,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                 if (!hasFocus)
                 {
                     // code to execute when EditText loses focus
-                    if(CGSTAmt>= Double.parseDouble(txtCGSTAmt.getText().toString()))
+                    if(txtCGSTAmt.getText().toString().equals("") || CGSTAmt>= Double.parseDouble(txtCGSTAmt.getText().toString()))
                     {
                         FN_Calculate("cgstamt");
                     }
@@ -683,7 +683,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                 if (!hasFocus)
                 {
                     // code to execute when EditText loses focus
-                    if(SGST_UGSTAmt>= Double.parseDouble(txtSGST_UGSTAmt.getText().toString()))
+                    if(txtSGST_UGSTAmt.getText().toString().equals("") || SGST_UGSTAmt>= Double.parseDouble(txtSGST_UGSTAmt.getText().toString()))
                     {
                         FN_Calculate("sgst_cgstamt");
                     }
@@ -703,7 +703,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                 if (!hasFocus)
                 {
                     // code to execute when EditText loses focus
-                    if(IGSTAmt>= Double.parseDouble(txtIGSTAmt.getText().toString()))
+                    if(txtIGSTAmt.getText().toString().equals("") || IGSTAmt>= Double.parseDouble(txtIGSTAmt.getText().toString()))
                     {
                         FN_Calculate("igstamt");
                     }
@@ -723,7 +723,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                 if (!hasFocus)
                 {
                     // code to execute when EditText loses focus
-                    if(CESSAmt>= Double.parseDouble(txtCESSAmt.getText().toString()))
+                    if(txtCESSAmt.getText().toString().equals("") || CESSAmt>= Double.parseDouble(txtCESSAmt.getText().toString()))
                     {
                         FN_Calculate("cessamt");
                     }
@@ -1488,7 +1488,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                         ,txtSGST_CGSTRate.getText().toString(),txtSGST_UGSTAmt.getText().toString()
                         ,txtIGSTRate.getText().toString(),txtIGSTAmt.getText().toString()
                         ,txtCESSRate.getText().toString(),txtCESSAmt.getText().toString(),invoiceDetailsData.getV_Id(),V_HSNNoPKId,V_PurposeHSNNo,V_hdnGSTAmt
-                        ,txtEMPID.getText().toString(),txtRemark.getText().toString(),V_ProductCode,txtCompanyGST.getText().toString(),invoiceDetailsData.getV_GlCode());
+                        ,txtEMPID.getText().toString(),txtRemark.getText().toString(),V_ProductCode,txtCompanyGST.getText().toString(),V_GlCode);
 
 
                 Intent backToEMPOrderDetails = new Intent(this,EXP_T_InvoiceEntryActivity.class);
@@ -2144,10 +2144,11 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
         VATAmt = (VATPer / 100) * BasicCostAfterDisc;
         txtVATAmt.setText(generalScreenMode.FN_DoubleToString(VATAmt));
 
+        double STRateUsed = STNetAmt;
         if (STNetAmt == 18 || STNetAmt == 28)
         {
-            STNetAmt = STNetAmt / 2;
-            Result = (STNetAmt / 100) * BasicCostAfterDisc; // service tax amount
+            STRateUsed = STNetAmt / 2;
+            Result = (STRateUsed / 100) * BasicCostAfterDisc; // service tax amount
         }
         else
         {
@@ -2155,7 +2156,7 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
         }
 
 
-        CompanyPortion = (STNetAmt / 100) * V_hdnCompanyPortion;
+        CompanyPortion = (STRateUsed / 100) * V_hdnCompanyPortion;
         txtCompanyPortion.setText(generalScreenMode.FN_DoubleToString(CompanyPortion));
 
         if (STNetAmt == 18 || STNetAmt == 28)
@@ -2211,6 +2212,11 @@ public class InvoiceDetails extends Activity implements View.OnClickListener
                 TDSAmt = ((float) V_hdnTDSRate / 100) * (BasicCostAfterDisc + Charges1);
 
             }
+            txtTDSAmt.setText(Math.round(TDSAmt) + "");
+        }
+        else
+        {
+            TDSAmt = 0;
             txtTDSAmt.setText(Math.round(TDSAmt) + "");
         }
 
