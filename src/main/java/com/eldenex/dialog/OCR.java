@@ -675,14 +675,14 @@ public class OCR  extends Activity implements View.OnClickListener{
                 //Returns the number of bytes that are available before this stream will block.
                 bytesAvailable = (uriString == "")? fileInputStream.available() : inputStream.available();
 
-                bufferSize = Math.min(bytesAvailable, maxBufferSize);                                // Setting the buffer size
+                bufferSize = maxBufferSize;                                // Setting the buffer size
 
                 buffer = new byte[bufferSize];
                 bytesRead = (uriString == "")? fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
 
                 long Totalbytes = 0;
                 while (bytesRead > 0) {
-                    dos.write(buffer, 0, bufferSize);
+                    dos.write(buffer, 0, bytesRead);
                     Totalbytes = Totalbytes + bytesRead;
                     int per = (int) (((float) Totalbytes / 0) * 100);
                     if (per > V_NotificationPer) {
@@ -691,7 +691,7 @@ public class OCR  extends Activity implements View.OnClickListener{
                     //Returns the number of bytes that are available before this stream will block.
                     bytesAvailable = (uriString == "")? fileInputStream.available() : inputStream.available();
 
-                    bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                    bufferSize = maxBufferSize;
                     bytesRead = (uriString == "")? fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
                 }
                 dos.writeBytes("\r\n");
