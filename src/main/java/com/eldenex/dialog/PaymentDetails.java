@@ -280,6 +280,8 @@ public class PaymentDetails extends Activity implements View.OnClickListener {
 		Log.e("", String.valueOf(paymentData.getAmount()));
 		txtamount.setText(generalScreenMode.FN_DoubleToString(paymentData.getAmount()));
 		txtpaymode.setText(paymentData.getPayModeDescr());
+		V_paymode = paymentData.getPaymentMode();
+		V_paymodedescr = paymentData.getPayModeDescr();
 		txtaccountno.setText(paymentData.getAccountNo());
 		txtifsccode.setText(paymentData.getIfscCode());
 		txtbankname.setText(paymentData.getBankName());
