@@ -280,7 +280,7 @@ public class UtilityDetails extends Activity implements View.OnClickListener {
                         }
 
 
-                        if((Double.parseDouble(V_Amount)+ Double.parseDouble(V_Addition)- Double.parseDouble(V_Deduction)+ Double.parseDouble(V_GSTAmount))!=Double.parseDouble(V_NetPayable)){
+                        if(Math.round(Double.parseDouble(V_Amount)+ Double.parseDouble(V_Addition)- Double.parseDouble(V_Deduction)+ Double.parseDouble(V_GSTAmount))!=Math.round(Double.parseDouble(V_NetPayable))){
                             lbl_errormesg.setText("Amount changed.Select Cost center again");
                             break;
                         }
