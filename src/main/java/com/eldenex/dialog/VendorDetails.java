@@ -70,7 +70,10 @@ public class VendorDetails extends Activity implements View.OnClickListener {
             //Restore the saved WebView state
             Log.i("restoreState", "==================");
             webLayout.setVisibility(View.VISIBLE);
-            browser.restoreState(savedInstanceState);
+            browser.setWebViewClient(new VendorDetails.MyWebViewClient());
+            if (browser.restoreState(savedInstanceState) == null) {
+                browser.loadUrl(url);
+            }
         } else {
             //Go to the URL held in the url variable
             Log.i("savedInstanceState", "==================");
@@ -80,6 +83,12 @@ public class VendorDetails extends Activity implements View.OnClickListener {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        browser.saveState(outState);
+    }
 
     public void FN_Control() {
         browser = (WebView) findViewById(R.id.webViewVendorDetails);
