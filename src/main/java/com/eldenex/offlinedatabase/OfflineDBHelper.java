@@ -134,6 +134,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
 			values.put("Col1", Col1);
 			values.put("Col2", Col2);
 			long n=db.insert(TableName, null, values);
+			db.close();
 		}finally{
 			this.close();
 		}
@@ -150,6 +151,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
 			values.put("Col3", Col3);
 			values.put("Col4", Col4);
 			long n=db.insert(TableName, null, values);
+			db.close();
 		}finally{
 			this.close();
 		}
