@@ -91,7 +91,7 @@ public class ApprovalDashDetailDataTask {
 			}
 			else
 			{
-				if(mContext instanceof ApprovalCountDetailDataActivity)    ((ApprovalCountDetailDataActivity) mContext).FN_ErrorMesg(response.get(0).toString());
+				if(mContext instanceof ApprovalCountDetailDataActivity)    ((ApprovalCountDetailDataActivity) mContext).FN_ErrorMesg("No Result Found...");
 			}
 	    }
  	}

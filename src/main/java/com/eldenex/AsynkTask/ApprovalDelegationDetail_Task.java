@@ -137,11 +137,11 @@ public class ApprovalDelegationDetail_Task {
                     }
                 }
             } else {
-                Log.e("Message111", auth.get(0).toString());
+                Log.e("Message111", "No Result Found...");
                 if (mcontext instanceof ApprovalDeligation) {
-                    ((ApprovalDeligation) mcontext).FN_ErrorMesg(auth.get(0).toString());
+                    ((ApprovalDeligation) mcontext).FN_ErrorMesg("No Result Found...");
                 } else if (mcontext instanceof Approval_delegation_historyData) {
-                    ((Approval_delegation_historyData) mcontext).FN_ErrorMesg(V_Action, auth.get(0).toString());
+                    ((Approval_delegation_historyData) mcontext).FN_ErrorMesg(V_Action, "No Result Found...");
                 }
             }
         }

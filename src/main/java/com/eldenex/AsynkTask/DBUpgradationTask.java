@@ -167,7 +167,7 @@ public class DBUpgradationTask {
                     }
                 } else {
                     if (mcontext instanceof MainNavigationDrawerActivity) {
-                        ((MainNavigationDrawerActivity) mcontext).FN_ErrorMesg(authresult.get(0).toString());
+                        ((MainNavigationDrawerActivity) mcontext).FN_ErrorMesg("No Result Found...");
                     }
                 }
 

@@ -158,7 +158,7 @@ public class DbUpgradeNew {
 				}
 			}else {
 				if (V_Action.toUpperCase().equals("DBSYNC")){
-					displayNotification(result.get(0).toString());
+					displayNotification("No Result Found...");
 				}
 			}
 		}

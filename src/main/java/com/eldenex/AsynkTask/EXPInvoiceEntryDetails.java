@@ -265,6 +265,7 @@ public class EXPInvoiceEntryDetails {
                 }
             } else {
                 progressDialog.dismiss();
+                result.add("No Details Found...");
                 if (mcontext instanceof commonapprovalActivity)
                 {
                     ((commonapprovalActivity) mcontext).FN_ErrorMesg(result.get(0).toString());
