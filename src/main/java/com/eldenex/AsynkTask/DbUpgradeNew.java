@@ -48,7 +48,7 @@ public class DbUpgradeNew {
 	public DbUpgradeNew(Context mcontext) {
 		super();
 		this.mcontext = mcontext;
-		offlineDBHelper=new OfflineDBHelper(this.mcontext,R.string.offline_db_version);
+		offlineDBHelper=new OfflineDBHelper(this.mcontext,Integer.parseInt(this.mcontext.getResources().getString(R.string.offline_db_version)));
 		generalScreenMode = new GeneralScreenMode(this.mcontext);
 
 		webService=new WebService(mcontext);
