@@ -174,8 +174,8 @@ public class DownloadFileFromURL {
                 Result = "Completed";
             } catch (Exception e) {
                 Result = e.toString();
-                Log.e("Error:", e.getMessage());
-                Log.e("Error1:", e.getLocalizedMessage());
+                Log.e("Error:", String.valueOf(e.getMessage()));
+                Log.e("Error1:", String.valueOf(e.getLocalizedMessage()));
                 Log.e("Error2:", e.getCause() + "");
             }
             return Result;
