@@ -538,7 +538,6 @@ public class FnfApprovalActivity extends AppCompatActivity implements   View.OnC
                             FN_CallApproval("Revision","A");
                         }
                     }else{
-                        Action="";
                         generalScreenMode.ShowErrorMesg(viewforsnackbar,"Internet Connection UnAvailable...");
                     }
                 }
