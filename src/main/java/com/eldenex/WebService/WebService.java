@@ -83,7 +83,6 @@ public class WebService {
                     try {
                         String data=sb.toString().replace("<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">", "").replace("</string>", "");
                         encryptedData =generalScreenMode.FN_DecryptString(data);
-                        Log.e("encrypted", "" + encryptedData);
                     } catch (Exception e) {
                         encryptedData = "{\"TABLE0\" : [{\"RESULT\":\"1002\",\"MESSAGE\":\"" + e.toString() + "\"}]}";
                         e.printStackTrace();
