@@ -93,6 +93,10 @@ public class UploadFile_Service extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         V_vouchertype = bundle.getString("vouchertype");
 
@@ -219,13 +223,13 @@ public class UploadFile_Service extends IntentService {
                     Log.e(Tag, "Headers are written");
                     int bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
                     int maxBufferSize = 1024;
-                    int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                    int bufferSize = maxBufferSize;
                     byte[] buffer = new byte[bufferSize];
                     int bytesRead = scanFileData.getV_uristring().equals("")?fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
                     float totalSize = (float) file.length();
                     long bytesWriten = 0;
                     while (bytesRead > 0) {
-                        outputStream.write(buffer, 0, bufferSize);
+                        outputStream.write(buffer, 0, bytesRead);
                         bytesWriten += bytesRead;
                         int progress = (int) (((float) bytesWriten / totalSize) * 100);
 
@@ -235,7 +239,7 @@ public class UploadFile_Service extends IntentService {
                         }
 
                         bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
-                        bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                        bufferSize = maxBufferSize;
                         bytesRead = scanFileData.getV_uristring().equals("")?fileInputStream.read(buffer, 0, bufferSize): inputStream.read(buffer, 0, bufferSize);
                     }
 
