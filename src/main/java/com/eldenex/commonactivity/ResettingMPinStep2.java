@@ -257,6 +257,17 @@ public class ResettingMPinStep2 extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPinOtp_task != null) {
+            mPinOtp_task.activity = null;
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (isOtp) {
             super.onBackPressed();
