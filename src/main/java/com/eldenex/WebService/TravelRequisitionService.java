@@ -321,7 +321,7 @@ public class TravelRequisitionService
                                 EXP_XML.append(adjData.getV_PKId());
                                 EXP_XML.append("</pk_id>");
                                 EXP_XML.append("<Remarks>");
-                                EXP_XML.append(adjData.getRemarks());
+                                EXP_XML.append(TextUtils.htmlEncode(String.valueOf(adjData.getRemarks())));
                                 EXP_XML.append("</Remarks>");
                                 EXP_XML.append("</Table>");
                             }

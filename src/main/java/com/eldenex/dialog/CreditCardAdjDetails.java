@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -154,7 +155,7 @@ public class CreditCardAdjDetails extends Activity implements View.OnClickListen
                 xml.append("<BalanceAmt>").append(adjData.getV_BalanceAmt()).append("</BalanceAmt>");
                 xml.append("<curAdjustedAmount>").append(adjData.getV_CurAdjustedAmt().trim()).append("</curAdjustedAmount>");
                 xml.append("<pk_id>").append(adjData.getV_PKId()).append("</pk_id>");
-                xml.append("<Remarks>").append(adjData.getRemarks()).append("</Remarks>");
+                xml.append("<Remarks>").append(TextUtils.htmlEncode(String.valueOf(adjData.getRemarks()))).append("</Remarks>");
                 xml.append("</Table>");
             }
         }
