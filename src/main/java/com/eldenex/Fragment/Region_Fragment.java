@@ -169,7 +169,7 @@ public class Region_Fragment extends Fragment implements AdapterView.OnItemClick
         TypedArray Chart_colors = getContext().getResources().obtainTypedArray(R.array.PieChart_colors);
         ArrayList<Integer> colors = new ArrayList<>();
         for (int k = 0; k < regionTableDataArrayList.size(); k++) {
-            colors.add(Chart_colors.getColor(k, 0));
+            colors.add(Chart_colors.getColor(k % Chart_colors.length(), 0));
         }
         Chart_colors.recycle();
 
@@ -363,7 +363,7 @@ public class Region_Fragment extends Fragment implements AdapterView.OnItemClick
         TypedArray Chart_colors = getContext().getResources().obtainTypedArray(R.array.PieChart_colors);
         ArrayList<Integer> colors = new ArrayList<>();
         for (int k = 0; k < regionTableDataArrayList.size(); k++) {
-            colors.add(Chart_colors.getColor(k, 0));
+            colors.add(Chart_colors.getColor(k % Chart_colors.length(), 0));
         }
         Chart_colors.recycle();
 
