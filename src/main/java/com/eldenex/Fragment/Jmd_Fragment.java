@@ -221,7 +221,7 @@ public class Jmd_Fragment extends Fragment implements AdapterView.OnItemClickLis
             xAxis.setYOffset(0f);
 
             // Label count spans the first to the last bar position
-            int visibleBarCount = (new Float(yVals1.get(yVals1.size() - 1).getX() - yVals1.get(0).getX())).intValue();
+            int visibleBarCount = yVals1.isEmpty() ? 0 : (new Float(yVals1.get(yVals1.size() - 1).getX() - yVals1.get(0).getX())).intValue();
             xAxis.setValueFormatter(new IndexAxisValueFormatter(JMDlabels));
             xAxis.setLabelCount(visibleBarCount);
 
