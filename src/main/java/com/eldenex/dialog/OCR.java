@@ -3,7 +3,6 @@ package com.eldenex.dialog;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -785,12 +784,10 @@ public class OCR  extends Activity implements View.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
 
-        String dmsg = "";
         if (FileName.contains(".pdf")) {
             System.out.println("Document Open Pdf OCR" + myfile);
             intent.setDataAndType(uri, "application/pdf");
              FileOpen.CheckApplicationAlert("application/pdf", myfile, getApplicationContext());
-            dmsg = "PDF Document";
         } else if (!FileName.toString().contains(".jpg") && !FileName.toString().contains(".jpeg") && !FileName.toString().contains(".png") && !FileName.toString().contains(".tif")) {
             intent.setDataAndType(uri, "*/*");
              FileOpen.CheckApplicationAlert("*/*", myfile, getApplicationContext());
@@ -799,16 +796,9 @@ public class OCR  extends Activity implements View.OnClickListener{
 
             intent.setDataAndType(uri, "image/jpeg");
             FileOpen.CheckApplicationAlert("image/jpeg", myfile, getApplicationContext());
-            dmsg = "Image Document";
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No Application Available to View " + dmsg, Toast.LENGTH_SHORT).show();
-        }
     }
 
 
