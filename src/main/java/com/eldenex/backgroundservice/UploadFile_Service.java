@@ -221,7 +221,6 @@ public class UploadFile_Service extends IntentService {
                     outputStream.writeBytes("Content-Disposition: form-data; name=\"uploadedfile\";filename=\"" + iFileName + "\"" + "\r\n");
                     outputStream.writeBytes("\r\n");
                     Log.e(Tag, "Headers are written");
-                    int bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
                     int maxBufferSize = 1024;
                     int bufferSize = maxBufferSize;
                     byte[] buffer = new byte[bufferSize];
@@ -238,8 +237,6 @@ public class UploadFile_Service extends IntentService {
                             publishProgress("" + progress);
                         }
 
-                        bytesAvailable = scanFileData.getV_uristring().equals("")?fileInputStream.available() :inputStream.available();
-                        bufferSize = maxBufferSize;
                         bytesRead = scanFileData.getV_uristring().equals("")?fileInputStream.read(buffer, 0, bufferSize): inputStream.read(buffer, 0, bufferSize);
                     }
 

@@ -668,12 +668,9 @@ public class OCR  extends Activity implements View.OnClickListener{
 
                 dos.writeBytes("\r\n");
 
-                int bytesRead, bytesAvailable, bufferSize;
+                int bytesRead, bufferSize;
                 byte buffer[];
                 int maxBufferSize = 1024;
-                //Returns the number of bytes that are available before this stream will block.
-                bytesAvailable = (uriString == "")? fileInputStream.available() : inputStream.available();
-
                 bufferSize = maxBufferSize;                                // Setting the buffer size
 
                 buffer = new byte[bufferSize];
@@ -687,10 +684,6 @@ public class OCR  extends Activity implements View.OnClickListener{
                     if (per > V_NotificationPer) {
                         V_NotificationPer = per;
                     }
-                    //Returns the number of bytes that are available before this stream will block.
-                    bytesAvailable = (uriString == "")? fileInputStream.available() : inputStream.available();
-
-                    bufferSize = maxBufferSize;
                     bytesRead = (uriString == "")? fileInputStream.read(buffer, 0, bufferSize) : inputStream.read(buffer, 0, bufferSize);
                 }
                 dos.writeBytes("\r\n");
