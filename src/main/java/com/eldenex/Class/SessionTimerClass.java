@@ -34,12 +34,6 @@ public class SessionTimerClass {
                 Log.e("Contain"," yes");
                 Intent mIntent=new Intent(activity,SessionTimeOutActivity.class);
                 activity.startActivity(mIntent);
-            }else{
-                if(!topActivity.toString().contains("LoginScreen") && !topActivity.toString().contains("SessionTimeOutActivity")) {
-                    Log.e("Contain", " yes");
-                    Intent mIntent = new Intent(activity, SessionTimeOutActivity.class);
-                    activity.startActivity(mIntent);
-                }
             }
         }
     };
