@@ -2,6 +2,7 @@ package com.eldenex.WebService;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.eldenex.Class.ComponentData;
@@ -63,15 +64,15 @@ public class RecoveryEntryService {
                     stringBuilder.append("</Column1>");
 
                     stringBuilder.append("<ComponentCode>");
-                    stringBuilder.append(escapeXml(componentData.getV_ComponentCode()));
+                    stringBuilder.append(TextUtils.htmlEncode(String.valueOf(componentData.getV_ComponentCode())));
                     stringBuilder.append("</ComponentCode>");
 
                     stringBuilder.append("<ComponentDescription>");
-                    stringBuilder.append(escapeXml(componentData.getV_ComponentDescription()));
+                    stringBuilder.append(TextUtils.htmlEncode(String.valueOf(componentData.getV_ComponentDescription())));
                     stringBuilder.append("</ComponentDescription>");
 
                     stringBuilder.append("<RecoveryFrom>");
-                    stringBuilder.append(escapeXml(P_Recvalue));
+                    stringBuilder.append(TextUtils.htmlEncode(String.valueOf(P_Recvalue)));
                     stringBuilder.append("</RecoveryFrom>");
 
                     stringBuilder.append("<Amount>");
@@ -147,11 +148,6 @@ public class RecoveryEntryService {
         }
 
         return Result;
-    }
-
-    private static String escapeXml(Object value) {
-        String s = String.valueOf(value);
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public ArrayList<String> DataRead(String P_Action, JSONObject jsonObject) throws JSONException {
