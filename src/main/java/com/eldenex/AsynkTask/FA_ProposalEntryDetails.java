@@ -90,12 +90,13 @@ public class FA_ProposalEntryDetails {
                     FN_ScreenNavigation();
 
                 } else if (result.get(0).toString().equals("1002")) {
-                    Log.e("Message", result.size() > 1 ? result.get(1).toString() : "Data Not Available");
+                    String msg = result.size() > 1 ? result.get(1).toString() : "Data Not Available";
+                    Log.e("Message", msg);
                     if (!V_Action.toUpperCase().equals("FS")) {
                         progressDialog.dismiss();
                     }
                     if (mcontext instanceof FixedAssetApprovalActivity) {
-                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(result.size() > 1 ? result.get(1).toString() : "Data Not Available");
+                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(msg);
                     }
                 } else {
                     Log.e("Message", result.get(0).toString());

@@ -94,12 +94,13 @@ public class FA_Recurringexpensechecklist {
                     progressDialog.dismiss();
                     FN_ScreenNavigation();
                 } else if (authresult.get(0).toString().equals("1002")) {
-                    Log.e("Message", authresult.size() > 1 ? authresult.get(1).toString() : "Data Not Available");
+                    String msg = authresult.size() > 1 ? authresult.get(1).toString() : "Data Not Available";
+                    Log.e("Message", msg);
                     if (!V_Action.toUpperCase().equals("FS")) {
                         progressDialog.dismiss();
                     }
                     if (mcontext instanceof FixedAssetApprovalActivity) {
-                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(authresult.size() > 1 ? authresult.get(1).toString() : "Data Not Available");
+                        ((FixedAssetApprovalActivity) mcontext).FN_ErrorMesg(msg);
                     }
                 } else {
                     Log.e("Message", authresult.get(0).toString());
