@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class WebViewActivityTest extends AppTestSupport {
 
     /** Started with a document's online URL (as the document list builds it), the viewer loads that document of the
-        server in the embedded viewer and hides its progress once the page has loaded. */
+        server in the embedded viewer and hides its progress once the page has loaded; paging forward and back
+        returns to that document. */
     @Test
     public void documentOfTheServerLoads() {
         String document = GeneralScreenMode.DownloadFileUrl + "ImageID=7";
@@ -37,19 +38,10 @@ public class WebViewActivityTest extends AppTestSupport {
         shadowOf(page).getWebViewClient().onPageStarted(page, loaded, null);
         shadowOf(page).getWebViewClient().onPageFinished(page, loaded);
         assertEquals(View.GONE, viewer.findViewById(R.id.progress).getVisibility());
-    }
-
-    /** Paging forward and then back through a single document comes back to that document. */
-    @Test
-    public void pagingBackReturnsToTheDocument() {
-        String document = GeneralScreenMode.DownloadFileUrl + "ImageID=7";
-        Intent intent = new Intent(app, WebViewActivity.class).putExtra("onlineURL", document);
-        WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView page = viewer.findViewById(R.id.pdfView);
 
         viewer.findViewById(R.id.iv_next).performClick();
         viewer.findViewById(R.id.iv_previous).performClick();
-        String loaded = shadowOf(page).getLastLoadedUrl();
+        loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("url=" + Uri.encode(document)));
     }
 }
