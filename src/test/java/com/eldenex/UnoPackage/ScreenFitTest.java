@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,7 +58,7 @@ public class ScreenFitTest extends AppTestSupport {
             idle();
             Intent intent = shadowOf(home).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
-                Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+                Activity screen = open(activityClass(intent), intent);
                 idle();
                 assertFits(item.getTitle().toString(), screen);
                 screen.finish();
