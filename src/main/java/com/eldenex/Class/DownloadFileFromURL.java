@@ -6,16 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.eldenex.System.Internet_Connection;
 import com.eldenex.UnoPackage.LoginScreen;
@@ -30,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -120,7 +117,7 @@ public class DownloadFileFromURL {
                 // Output stream to write file
                 OutputStream output ;
                 if (V_Action.toUpperCase().equals("APP"))
-                { output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/Download/MyExpense.apk");}
+                { output = new FileOutputStream(new File(context.getFilesDir(), "MyExpense.apk"));}
                 else
                 {
                     output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath().toString() + "/UnoPackage/Database/" +context.getResources().getString(R.string.app_db));
@@ -142,26 +139,29 @@ public class DownloadFileFromURL {
                         output.write(data, 0, count);
                     } else {
                         cancel(true);
-                        pDialog.dismiss();
-                        if (context instanceof MainNavigationDrawerActivity) {
-                            if (((MainNavigationDrawerActivity) context).hasWindowFocus()) {
-                                AlertDialogOpen_forAppDownloladRetry(UrlString);
-                            }
-                            else
-                            {
-                                ((MainNavigationDrawerActivity) context).FN_ErrorMesg("Download Failed.No Internet Connection");
-                            }
+                        activity.runOnUiThread(() -> {
+                            pDialog.dismiss();
+                            if (context instanceof MainNavigationDrawerActivity) {
+                                if (((MainNavigationDrawerActivity) context).hasWindowFocus()) {
+                                    AlertDialogOpen_forAppDownloladRetry(UrlString);
+                                }
+                                else
+                                {
+                                    ((MainNavigationDrawerActivity) context).FN_ErrorMesg("Download Failed.No Internet Connection");
+                                }
 
-                        } else {
-                            if (((LoginScreen) context).hasWindowFocus()) {
-                                AlertDialogOpen_forAppDownloladRetry(UrlString);
-                            }
-                            else
-                            {
-                                Toast.makeText(mactivity, "Download Failed.....\nNo Internet Connection", Toast.LENGTH_LONG).show();
+                            } else {
+                                if (((LoginScreen) context).hasWindowFocus()) {
+                                    AlertDialogOpen_forAppDownloladRetry(UrlString);
+                                }
+                                else
+                                {
+                                    Toast.makeText(mactivity, "Download Failed.....\nNo Internet Connection", Toast.LENGTH_LONG).show();
 
+                                }
                             }
-                        }
+                        });
+                        break;
                     }
                 }
 
@@ -208,19 +208,12 @@ public class DownloadFileFromURL {
         if (!downloadFileFromURL_synkTask.isCancelled()) {
             if (file_url.equals("Completed")) {
                 if(V_Action.toUpperCase().equals("APP")) {
-                    File toInstall = new File(Environment.getExternalStorageDirectory() + "/Download/MyExpense.apk");
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        // allow the file:// uri below to be handed to the installer
-                        try {
-                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            m.invoke(null);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    // the app's own storage, handed to the installer through the app's file provider
+                    File toInstall = new File(context.getFilesDir(), "MyExpense.apk");
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(toInstall), "application/vnd.android.package-archive");
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getResources().getString(R.string.app_provider), toInstall), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     mactivity.startActivity(intent);
                     mactivity.finish();
                 }
@@ -263,6 +256,7 @@ public class DownloadFileFromURL {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                downloadFileFromURL_synkTask.cancel(true);
                 Log.e("===================", String.valueOf(which));
                 if (context instanceof LoginScreen) {
                     ((LoginScreen) context).finish();
@@ -277,7 +271,8 @@ public class DownloadFileFromURL {
         builder.setMessage("Internet Connection Unavailable.\nYou want to Download Again...");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-
+                // a task runs once: the retry is a new one
+                downloadFileFromURL_synkTask = new DownloadFileFromURL_SynkTask(mactivity);
                 if(V_Action.toUpperCase().equals("APP")) {
                     downloadFileFromURL_synkTask.execute("APP", UrlString);
                 }

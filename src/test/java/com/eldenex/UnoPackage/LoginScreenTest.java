@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,15 +38,23 @@ import com.eldenex.library.PinEntryView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends AppTestSupport {
@@ -125,6 +138,79 @@ public class LoginScreenTest extends AppTestSupport {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Invalid User Id or Password", error.getText().toString());
         assertEquals(ModuleList.class.getName(), logIn("NEW001", "Anita@2024").getComponent().getClassName());
+    }
+
+    /** When the server has a newer version of the app, logging in downloads it into the app's own storage and hands
+        it from there to the installer. Cancel on the download's progress stops it before anything is installed; a
+        connection lost during the download stops it and offers to download it again. */
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        server.db().update("UPDATE MB_COMPANY SET MOBIVERSION = '99.0', MOBIDOWNURL = ?", server.baseUrl() + "OfflineDatabase.aspx");
+        File apk = new File(app.getFilesDir(), "MyExpense.apk");
+        Intent install = logIn("EMP001", "Emp@123");
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(new File("src/main/assets/UnoOffline.db").length(), apk.length());
+
+        // a slow download page: it answers a request once let go (a download asks twice, for the length and the file)
+        Semaphore letGo = new Semaphore(0);
+        try (ServerSocket slow = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket request = slow.accept()) {
+                            BufferedReader headers = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                            while (!headers.readLine().isEmpty()) { }
+                            letGo.acquire();
+                            request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 3\r\nConnection: close\r\n\r\napk".getBytes());
+                        }
+                    }
+                } catch (Exception closed) { }
+            }).start();
+            server.db().update("UPDATE MB_COMPANY SET MOBIDOWNURL = ?", "http://127.0.0.1:" + slow.getLocalPort() + "/UnoPackage.apk");
+
+            LoginScreen login = logInToTheDownload().get();
+            ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(login.isFinishing());
+            letGo.release(2);
+            waitFor(() -> apk.length() == 3);
+            Thread.sleep(500);   // the download's end reaches the screen
+            idle();
+            assertNull(shadowOf(login).getNextStartedActivity());
+
+            // the connection is lost while the file comes: the download stops and says so, or, where the login
+            // screen has the focus, offers to download it again, and Yes downloads it anew
+            ActivityController<LoginScreen> screen = logInToTheDownload();
+            ConnectivityManager connectivity = (ConnectivityManager) screen.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            letGo.release(2);
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("Download Failed.....\nNo Internet Connection"));
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+
+            screen = logInToTheDownload().windowFocusChanged(true);
+            connectivity = (ConnectivityManager) screen.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            letGo.release(2);
+            Dialog retry = waitForDialog("You want to Download Again...");
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            letGo.release(2);
+            press(retry, "Yes");
+            assertEquals(Intent.ACTION_VIEW, waitForStartedActivity(screen.get()).getAction());
+        }
+    }
+
+    /** Logs EMP001 in on a fresh LoginScreen, up to the download of the newer version of the app. */
+    private ActivityController<LoginScreen> logInToTheDownload() {
+        ActivityController<LoginScreen> screen = Robolectric.buildActivity(LoginScreen.class).setup();
+        View page = fragment(screen.get(), ByLoginFragment.class).getView();
+        ((EditText) page.findViewById(R.id.edittext_userid)).setText("EMP001");
+        ((EditText) page.findViewById(R.id.editText_pwd)).setText("Emp@123");
+        page.findViewById(R.id.btn_login).performClick();
+        waitForDialog("Downloading UnoPackage.apk file");
+        return screen;
     }
 
     /** By OTP: Go sends an OTP to the user's mobile and shows the OTP entry; a wrong OTP is refused, the sent one logs the user in. */
