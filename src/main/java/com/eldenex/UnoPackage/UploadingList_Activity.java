@@ -404,7 +404,7 @@ public class UploadingList_Activity extends AppCompatActivity implements View.On
         try {
             scanFileDataArrayList.add(0, scanFileData);
             fileStatus.add(0, "Pending");
-            tempScanFileDataArrayList.add(scanFileData);
+            tempScanFileDataArrayList.add(0, scanFileData);
             if (scanFileDataArrayList.size() == 1) {
                 Log.e("size", "1");
                 liner_progress.setVisibility(View.GONE);
@@ -517,8 +517,12 @@ public class UploadingList_Activity extends AppCompatActivity implements View.On
                         Log.e("v_PKId", V_PKId + "");
                         scanFileData = new ScanFileData("server", V_PKId, Integer.parseInt(V_VoucherPkId), V_VoucherId, v_FileName, V_FilePath, V_FileExtension, "IMG", "", "", "", globalVariable.Get_UserId(),"",null);
                         Log.e("path", V_FilePath);
-                        scanFileDataArrayList.add(scanFileData);
-                        fileStatus.add("Uploaded");
+                        final ScanFileData serverFile = scanFileData;
+                        // the shown lists change on the main thread only
+                        runOnUiThread(() -> {
+                            scanFileDataArrayList.add(serverFile);
+                            fileStatus.add("Uploaded");
+                        });
                     }
                 }
                 Result.add("1001");

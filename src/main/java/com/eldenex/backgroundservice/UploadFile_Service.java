@@ -87,7 +87,9 @@ public class UploadFile_Service extends IntentService {
     }
 
 
-    protected void onCreate(Bundle savedInstanceState) {
+    @Override
+    public void onCreate() {
+        super.onCreate();
         generalScreenMode = new GeneralScreenMode(this);
     }
 
@@ -266,15 +268,15 @@ public class UploadFile_Service extends IntentService {
 
                         Boolean PublishIntent = false;
 
-                        if (xmlvalues.get(0).toString().equals("1001")) {
+                        if (xmlvalues.size() > 0 && xmlvalues.get(0).toString().equals("1001")) {
                             V_Result = "1001";
                             PublishIntent = true;
                         } else {
-                            V_Result = xmlvalues.get(0).toString();
+                            V_Result = xmlvalues.size() > 0 ? xmlvalues.get(0).toString() : "Failed To File Uplaode";
                             if (V_Result.equals("1002")) {
-                                V_Result = xmlvalues.get(1).toString();
+                                V_Result = xmlvalues.size() > 1 ? xmlvalues.get(1).toString() : "Failed To File Uplaode";
                             } else {
-                                V_Result = xmlvalues.get(1).toString();
+                                V_Result = xmlvalues.size() > 1 ? xmlvalues.get(1).toString() : V_Result;
                             }
                         }
 

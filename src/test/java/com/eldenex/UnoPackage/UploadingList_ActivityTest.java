@@ -38,7 +38,8 @@ public class UploadingList_ActivityTest extends DocumentTestSupport {
     private static final String VOUCHER = "EOHO2400921";
 
     /** A voucher's documents (opened from the voucher history): a photo added there is queued; while the server
-        cannot be reached it stays queued and on the home screen's upload-pending card, whose Upload then sends it. */
+        cannot be reached, or answers with no upload reply, it stays queued and on the home screen's upload-pending
+        card, whose Upload then sends it. */
     @Test
     public void queuedDocumentStaysUntilItIsUploaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,6 +64,17 @@ public class UploadingList_ActivityTest extends DocumentTestSupport {
         View added = rowWithText(files, "Pending");
         String photo = ((TextView) added.findViewById(R.id.txtfilename)).getText().toString();
 
+        // a second photo comes on top and is deleted again: the first stays the one queued
+        idle();
+        list.findViewById(R.id.img_attachdoc).performClick();
+        choose(ShadowDialog.getLatestDialog(), "Camera");
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
+        waitForScreen(() -> files.getChildCount() == 4);
+        files.getChildAt(0).findViewById(R.id.deleteImageView).performClick();
+        waitForScreen(() -> files.getChildCount() == 3);
+        assertNotNull(withText(files, photo));
+
         // the server cannot be reached: the upload fails and the photo stays queued
         try (ServerSocket closed = new ServerSocket(0)) {
             GeneralScreenMode.UploadFileURL = "http://127.0.0.1:" + closed.getLocalPort() + "/mobileservice/UploadFile.aspx";
@@ -70,10 +82,18 @@ public class UploadingList_ActivityTest extends DocumentTestSupport {
         list.findViewById(R.id.btnupload).performClick();
         assertTrue(list.isFinishing());
         assertEquals(1, queued(VOUCHER));
-        Robolectric.buildService(UploadFile_Service.class, startedService(UploadFile_Service.class)).create().startCommand(0, 1);
+        Intent upload = startedService(UploadFile_Service.class);
+        Robolectric.buildService(UploadFile_Service.class, upload).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
                 "ConnectException: Internet Connection not available...".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+        assertEquals(1, queued(VOUCHER));
+
+        // a page that is no upload reply answers: the upload fails and the photo stays queued
+        GeneralScreenMode.UploadFileURL = server.baseUrl() + "GstHelp.aspx";
+        Robolectric.buildService(UploadFile_Service.class, upload).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                "Failed To File Uplaode".equals(n.extras.getString(Notification.EXTRA_TITLE))));
         assertEquals(1, queued(VOUCHER));
 
         // back online: the home screen shows it waiting, and its Upload sends it
