@@ -56,34 +56,37 @@ public class ModuleListAdapter extends BaseAdapter {
 		{
 			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.modulegried, null);
-			
-			TextView txtViewModule =(TextView) grid.findViewById(R.id.module_lbl);
-			ImageView imgTextview = (ImageView) grid.findViewById(R.id.module_image);
-			txtViewModule.setText(arrayListmodule.get(position).toString().toUpperCase());
-			if (arrayListmoduleid.get(position) == 1001)
-			{
-				imgTextview.setImageResource(R.mipmap.secu1);
-			}
-			else if(arrayListmoduleid.get(position) == 1002)
-			{
-				imgTextview.setImageResource(R.mipmap.borow1);
-			}
-			else if(arrayListmoduleid.get(position) == 1004)
-			{
-				imgTextview.setImageResource(R.mipmap.investment1);
-			}
-			else if(arrayListmoduleid.get(position) == 1003)
-			{
-				imgTextview.setImageResource(R.mipmap.elms1);
-			}
-			else if(arrayListmoduleid.get(position) == 1005)
-			{
-				imgTextview.setImageResource(R.mipmap.scanning1);
-			}
 		}
 		else
 		{
 			grid = (View) convertView;
+		}
+		TextView txtViewModule =(TextView) grid.findViewById(R.id.module_lbl);
+		ImageView imgTextview = (ImageView) grid.findViewById(R.id.module_image);
+		txtViewModule.setText(arrayListmodule.get(position).toString().toUpperCase());
+		if (arrayListmoduleid.get(position) == 1001)
+		{
+			imgTextview.setImageResource(R.mipmap.secu1);
+		}
+		else if(arrayListmoduleid.get(position) == 1002)
+		{
+			imgTextview.setImageResource(R.mipmap.borow1);
+		}
+		else if(arrayListmoduleid.get(position) == 1004)
+		{
+			imgTextview.setImageResource(R.mipmap.investment1);
+		}
+		else if(arrayListmoduleid.get(position) == 1003)
+		{
+			imgTextview.setImageResource(R.mipmap.elms1);
+		}
+		else if(arrayListmoduleid.get(position) == 1005)
+		{
+			imgTextview.setImageResource(R.mipmap.scanning1);
+		}
+		else
+		{
+			imgTextview.setImageDrawable(null);
 		}
 		
 

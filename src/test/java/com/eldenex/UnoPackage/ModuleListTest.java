@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -40,6 +42,9 @@ public class ModuleListTest extends AppTestSupport {
     public void tappedModuleOpensItsHomeScreen() {
         ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("FAA001", "Faa@123")).setup().get();
         GridView grid = modules.findViewById(R.id.gridview_module);
+        // a scrolling grid hands the cell of one module back for another: the cell then shows the other module
+        View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("FIXED ASSET", ((TextView) cell.findViewById(R.id.module_lbl)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(1), 1, 0);
 
