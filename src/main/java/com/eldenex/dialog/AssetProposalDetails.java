@@ -260,7 +260,7 @@ public class AssetProposalDetails extends Activity implements View.OnClickListen
                     break;
                 case R.id.lblExcessAssets:
                     intent = new Intent(AssetProposalDetails.this, ExsistingAsset.class);
-                    intent.putExtra("Action", "SS");
+                    intent.putExtra("Action", "SX");
                     intent.putExtra("SubCateShrtDesc", V_AssetSubCategory);
                     intent.putExtra("UnitShrtDesc", V_DeliveryUnit);
                     intent.putExtra("UserCode", V_AssetUserID);

@@ -1,6 +1,7 @@
 package com.eldenex.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,8 @@ public class ExsistingAssetTest extends AppTestSupport {
         return assets;
     }
 
-    /** A proposal line's "existing assets" lists what its unit already has of the sub-category; an order line's
-        lists the idle (excess) ones of the company. */
+    /** A proposal line's "existing assets" lists what its unit already has of the sub-category, its "excess assets"
+        and an order line's list the idle (excess) ones of the company. */
     @Test
     public void showsTheUnitsExistingAndTheCompanysExcessAssets() {
         ModuleList modules = Robolectric.buildActivity(ModuleList.class, logIn("FAA001", "Faa@123")).setup().get();
@@ -76,6 +77,10 @@ public class ExsistingAssetTest extends AppTestSupport {
         ExsistingAsset existing = open(line, line.findViewById(R.id.lblExsistingAssets));
         assertEquals(2, ((RecyclerView) existing.findViewById(R.id.recycler_CreditCardDetails)).getAdapter().getItemCount());
         assertTrue(shows(existing, "SEFAHM0000173"));
+        ExsistingAsset lineExcess = open(line, line.findViewById(R.id.lblExcessAssets));
+        assertEquals(2, ((RecyclerView) lineExcess.findViewById(R.id.recycler_CreditCardDetails)).getAdapter().getItemCount());
+        assertTrue(shows(lineExcess, "SEFAHM0000174"));
+        assertFalse(shows(lineExcess, "SEFAHM0000173"));
 
         FAMS_T_AssetPODet1 order = tap(openMenu("5104"), R.id.recycler_view, R.id.relative, FAMS_T_AssetPODet1.class);
         order.findViewById(R.id.vendorinvoceentry).performClick();
