@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eldenex.Class.FNFEmpDetData0;
 import com.eldenex.System.Internet_Connection;
+import com.eldenex.UnoPackage.FNFEmpDet_Activity;
 import com.eldenex.UnoPackage.R;
 
 import java.util.ArrayList;
@@ -100,6 +101,10 @@ public class EmpDetails_Fragment extends Fragment {
         }
     }
     public void FN_GetData() {
+        if (FNFEmpDetData0ArrayList.size() == 0) {
+            ((FNFEmpDet_Activity) getActivity()).Fn_ShowMessage("No Details Found...");
+            return;
+        }
         et_empCode.setText(FNFEmpDetData0ArrayList.get(0).getEmpCode());
         et_empname.setText(FNFEmpDetData0ArrayList.get(0).getEmpName());
         et_designation.setText(FNFEmpDetData0ArrayList.get(0).getDesignation());

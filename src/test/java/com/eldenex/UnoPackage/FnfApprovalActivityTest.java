@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldenex.AppTestSupport;
+import com.eldenex.Class.FNFEmpDetData0;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,17 @@ public class FnfApprovalActivityTest extends AppTestSupport {
         assertEquals("A", dbValue("SELECT STATUS FROM FNF_SETTLEMENT WHERE EMPCODE = 'E0871'"));
         assertEquals("P", dbValue("SELECT STATUS FROM FNF_SETTLEMENT WHERE EMPCODE = 'E0925'"));
         assertEquals("1", dbValue("SELECT \"COUNT\" FROM MB_APPROVALBUCKET WHERE USERID = 'FAA001' AND MENUSLNO = '13050'"));
+    }
+
+    /** A settlement handed on without its employee's details: the details tab says so instead of staying blank. */
+    @Test
+    public void settlementWithoutEmployeeDetailsSaysSo() {
+        FnfApprovalActivity list = openSettlements();
+        row(list, 0).findViewById(R.id.fnf_relative).performClick();
+        Intent started = waitForStartedActivity(list);
+        started.putExtra("fnfempdetarraylist", new ArrayList<FNFEmpDetData0>());
+        FNFEmpDet_Activity details = Robolectric.buildActivity(FNFEmpDet_Activity.class, started).setup().get();
+        waitFor(() -> shows(details, "No Details Found..."));
     }
 
     /** When the server has no settlement for the employee, the list says so instead of the app failing. */
