@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.eldenex.Class.CostCenterData;
@@ -468,7 +469,7 @@ public  UtilityUnitExpensesDetails(Context p_Context, Activity p_Activity){
                                     sb1.append(costCenterData1.getV_CESSPercent());
                                     sb1.append("</CESSPercent>");
                                     sb1.append("<CESSAmount>");
-                                    sb1.append(costCenterData1.getV_CESSPercent());
+                                    sb1.append(costCenterData1.getV_CESSAmount());
                                     sb1.append("</CESSAmount>");
                                     sb1.append("<Addition>");
                                     sb1.append(costCenterData1.getV_Addition());
@@ -552,7 +553,7 @@ public  UtilityUnitExpensesDetails(Context p_Context, Activity p_Activity){
                                 sb1.append((creditCardAdjData.getV_TranDate()));
                                 sb1.append("</TranDate>");
                                 sb1.append("<Supplier>");
-                                sb1.append(creditCardAdjData.getV_Supplier());
+                                sb1.append(TextUtils.htmlEncode(String.valueOf(creditCardAdjData.getV_Supplier())));
                                 sb1.append("</Supplier>");
                                 sb1.append("<Amount>");
                                 sb1.append((creditCardAdjData.getV_Amount()));
@@ -570,7 +571,7 @@ public  UtilityUnitExpensesDetails(Context p_Context, Activity p_Activity){
                                 sb1.append((creditCardAdjData.getV_PKId()));
                                 sb1.append("</pk_id>");
                                 sb1.append("<Remarks>");
-                                sb1.append((creditCardAdjData.getRemarks()));
+                                sb1.append(TextUtils.htmlEncode(String.valueOf(creditCardAdjData.getRemarks())));
                                 sb1.append("</Remarks>");
 
                                 sb1.append("</Table>");
@@ -663,7 +664,7 @@ public  UtilityUnitExpensesDetails(Context p_Context, Activity p_Activity){
                     sb2.append(paymentData.getPaytoId());
                     sb2.append("</PayToID>");
                     sb2.append("<FavouringName>");
-                    sb2.append(paymentData.getPayToName());
+                    sb2.append(TextUtils.htmlEncode(String.valueOf(paymentData.getPayToName())));
                     sb2.append("</FavouringName>");
                     sb2.append("<PayMode>");
                     sb2.append(paymentData.getPaymentMode());
