@@ -117,8 +117,7 @@ public class EXPInvoiceEntryDetails {
         V_DocNumber = docNum;
         V_SellerGSTNumber = sellerGst;
         V_VoucherNumber = VoucherNo;
-        voucherView_task = new VoucherView_Task(mactivity);
-        voucherView_task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new QRcodeValidation_Task(mactivity).FN_CallInvoiceForValidation("VAL", V_DocNumber, V_SellerGSTNumber, V_VoucherNumber);
 
     }
     public void FN_CallInvoiceScreenAddDetails(String Mode,String Action,String company,String unit,String Voucher_no,
@@ -641,6 +640,8 @@ public class EXPInvoiceEntryDetails {
             }
 
             //Advance Details
+            V_CurrentAdjAmt = 0;
+            V_AdjustedAdvTds1 = 0;
             if (invoiceAdvanceDetailsDataArrayList != null && invoiceAdvanceDetailsDataArrayList.size() > 0) {
                 advanceDetailsDataXmlBuilder.append("<Dataset>");
                 for (int j = 0; j < invoiceAdvanceDetailsDataArrayList.size(); j++) {
@@ -929,6 +930,8 @@ public class EXPInvoiceEntryDetails {
                                 } else if (jsonObject1.getString("RESULT").toString().equals("1002")) {
                                     Message.add("1002");
                                     Message.add(jsonObject1.getString("MESSAGE"));
+                                } else {
+                                    Message = Fn_DataInFetching(P_Action);
                                 }
                             }
                         }
