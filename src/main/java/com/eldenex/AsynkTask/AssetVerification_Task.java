@@ -60,7 +60,7 @@ public class AssetVerification_Task {
     }
 
     private void onTaskCompleted(String auth) {
-        if (!assetVerificationScan_task.isCancelled()) {
+        if (!assetVerificationScan_task.isCancelled() && !mactivity.isDestroyed()) {
             progressDialog.dismiss();
             if(auth.length()!=0)
             {
