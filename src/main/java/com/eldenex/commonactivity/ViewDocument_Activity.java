@@ -312,7 +312,7 @@ public class ViewDocument_Activity extends AppCompatActivity implements View.OnC
                             case "GALLERY":
                                 if (file.exists()) {
                                     fileExist = 1;
-                                    FN_ViewExistFile(filePath);
+                                    runOnUiThread(() -> FN_ViewExistFile(filePath));
                                 } else {
                                     fileExist = 2;
                                     Log.e("File ", "Not Exist");
@@ -332,7 +332,7 @@ public class ViewDocument_Activity extends AppCompatActivity implements View.OnC
                         // if the file is already there, open it directly
                         if (file.exists()) {
                             fileExist = 1;
-                            FN_ViewExistFile(filePath);
+                            runOnUiThread(() -> FN_ViewExistFile(filePath));
                         } else {
 
                             // not there yet: point to the media folder and check the connection
