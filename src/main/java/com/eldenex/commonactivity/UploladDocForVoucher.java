@@ -444,14 +444,14 @@ public class UploladDocForVoucher extends AppCompatActivity implements View.OnCl
             // The shown list holds server files first, then interim files, then newly attached files.
             try {
                 if (interimscanFileDataArrayList.size() > 0) {
-                    interimscanFileDataArrayList.remove(index - serverScanFileDataArrayList.size());
+                    interimscanFileDataArrayList.remove(scanFileData);
                 }
             } catch (Exception il) {
                 ;
             }
             try {
                 if (tempScanFileDataArrayList.size() > 0) {
-                    tempScanFileDataArrayList.remove(index - (serverScanFileDataArrayList.size() + interimscanFileDataArrayList.size()));
+                    tempScanFileDataArrayList.remove(scanFileData);
                 }
             } catch (Exception il) {
                 ;
