@@ -61,7 +61,7 @@ public class AssetVerification_ActivityTest extends AppTestSupport {
         scan("SEFAXX0000999", "CODE_128");
         waitFor(() -> shows(screen, "Asset SEFAXX0000999 is not in the asset register"));
         scan("SEFAHM0000174", "QR_CODE");
-        waitFor(() -> shows(screen, "Scanning is not proper, Kindly Rescan !"));
+        waitForScreen(() -> shows(screen, "Scanning is not proper, Kindly Rescan !"));
         assertEquals("", field(R.id.txt_AssetId));
 
         scan("SEFAHM0000174", "CODE_128");
@@ -80,7 +80,7 @@ public class AssetVerification_ActivityTest extends AppTestSupport {
 
         ((EditText) screen.findViewById(R.id.txt_remarks)).setText("Spare, in the IT store");
         screen.findViewById(R.id.btnAssetVerify).performClick();
-        waitFor(() -> shows(screen, "Asset SEFAHM0000174 verified in lot LOT/PUN/2024/01"));
+        waitForScreen(() -> shows(screen, "Asset SEFAHM0000174 verified in lot LOT/PUN/2024/01"));
         assertEquals("", field(R.id.txt_AssetId));
         assertEquals("Spare, in the IT store", dbValue("SELECT REMARKS FROM FA_VERIFICATION WHERE ASSETID = 'SEFAHM0000174'"
                 + " AND LOTNO = 'LOT/PUN/2024/01' AND USERID = 'FAA001'"));
