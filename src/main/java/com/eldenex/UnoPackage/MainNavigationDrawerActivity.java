@@ -225,7 +225,7 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
     MenuItem menu_notification_item = null;
     String notiCount = "0";
     List<String> list_Categoryfilter = new ArrayList<>(), list_Monthfilter = new ArrayList<>();
-    BroadcastReceiver uploadPendingDocReceiver;
+    BroadcastReceiver uploadPendingDocReceiver, uploadFileReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1761,6 +1761,9 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
             LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadPendingDocReceiver);
             uploadPendingDocReceiver = null;
         }
+        if (uploadFileReceiver != null) {
+            unregisterReceiver(uploadFileReceiver);
+        }
         super.onDestroy();
     }
 
@@ -2597,9 +2600,10 @@ public class MainNavigationDrawerActivity extends AppCompatActivity implements N
                 i.putExtra("mode", "call");
                 i.putExtra("userid", P_UserId);
                 i.setAction("com.unopackage.UPLOAD_INTENT");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && uploadFileReceiver == null) {
                     IntentFilter intentFilter = new IntentFilter("com.unopackage.UPLOAD_INTENT");
-                    registerReceiver(new UploadFile_Receiver(), intentFilter);
+                    uploadFileReceiver = new UploadFile_Receiver();
+                    registerReceiver(uploadFileReceiver, intentFilter);
                 }
                 sendBroadcast(i);
             }

@@ -56,6 +56,7 @@ public class UploadFile_Service extends IntentService {
     NotificationCompat.Builder mBuilder;
     NotificationChannel channel;
     UploadFile_Task uploadFile_task;
+    UploadFile_Receiver broadcastReceiver;
 
     String
             V_Result = "",
@@ -138,6 +139,13 @@ public class UploadFile_Service extends IntentService {
         int Static_Counter = 0;
         String V_Result = "", Tag = "fSnd";
         Random random;
+        // What this start uploads, with the file, streams and progress of its own upload
+        ArrayList<ScanFileData> scanFileDataArrayList = UploadFile_Service.this.scanFileDataArrayList;
+        String V_vouchertype = UploadFile_Service.this.V_vouchertype, V_Value = "", iFileName, notificationTitle = "";
+        File file;
+        FileInputStream fileInputStream;
+        InputStream inputStream;
+        int Notificationid = 1, V_NotificationPer = 0;
 
 
         @Override
@@ -473,9 +481,10 @@ public class UploadFile_Service extends IntentService {
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentFilter intentFilter = new IntentFilter("com.unopackage.UPLOAD_INTENT");
-                UploadFile_Receiver broadcastReceiver;
-                broadcastReceiver = new UploadFile_Receiver();
-                this.registerReceiver(broadcastReceiver, intentFilter);
+                if (broadcastReceiver == null) {
+                    broadcastReceiver = new UploadFile_Receiver();
+                    this.registerReceiver(broadcastReceiver, intentFilter);
+                }
             }
         } catch (Exception ex) {
 
@@ -495,9 +504,10 @@ public class UploadFile_Service extends IntentService {
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentFilter intentFilter = new IntentFilter("com.unopackage.UPLOAD_INTENT");
-                UploadFile_Receiver broadcastReceiver;
-                broadcastReceiver = new UploadFile_Receiver();
-                this.registerReceiver(broadcastReceiver, intentFilter);
+                if (broadcastReceiver == null) {
+                    broadcastReceiver = new UploadFile_Receiver();
+                    this.registerReceiver(broadcastReceiver, intentFilter);
+                }
             }
         } catch (Exception ex) {
 

@@ -66,6 +66,7 @@ import org.json.JSONObject;
 public class UploladDocForVoucher extends AppCompatActivity implements View.OnClickListener, TravelRequisition_Interface {
 
     Button btn_refresh, btnUpload, btnSendForApproval;
+    BroadcastReceiver myReceiver;
     TextView lbl_error;
     LinearLayout liner_progress;
     String V_CameraFileName = "", V_HdnDocName = "";
@@ -878,6 +879,14 @@ public class UploladDocForVoucher extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (myReceiver != null) {
+            unregisterReceiver(myReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (liner_progress.getVisibility() == View.VISIBLE) {
             liner_progress.setVisibility(View.GONE);
@@ -897,9 +906,9 @@ public class UploladDocForVoucher extends AppCompatActivity implements View.OnCl
             uploadIntent.putExtra("userid", V_UserId);
             uploadIntent.setAction("com.unopackage.UPLOAD_INTENT");
             try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && myReceiver == null) {
                     IntentFilter intentFilter = new IntentFilter("com.unopackage.UPLOAD_INTENT");
-                    BroadcastReceiver myReceiver = new UploadFile_Receiver();
+                    myReceiver = new UploadFile_Receiver();
                     registerReceiver(myReceiver, intentFilter);
                 }
             } catch (Exception ex) {

@@ -107,6 +107,10 @@ public class UploadingList_ActivityTest extends DocumentTestSupport {
 
         forgetStartedServices();
         main.findViewById(R.id.btn_UploadPendingDoc).performClick();
+        int started = startedServices();
+        main.findViewById(R.id.btn_UploadPendingDoc).performClick();   // tapped again before the upload has run
+        assertEquals(started, startedServices());
+        main.findViewById(R.id.btn_UploadPendingDoc).performClick();
         Robolectric.buildService(UploadFile_Service.class, startedService(UploadFile_Service.class)).create().startCommand(0, 1);
         waitForScreen(() -> queued(VOUCHER) == 0 && !card.isShown());
         assertArrayEquals(bytes(new File(GeneralScreenMode.MediaPath, photo)), stored(VOUCHER, photo));

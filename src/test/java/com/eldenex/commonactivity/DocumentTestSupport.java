@@ -41,11 +41,21 @@ public abstract class DocumentTestSupport extends AppTestSupport {
         }
     }
 
-    /** Passes over the services started so far (each registration of the upload receiver starts the upload once more). */
+    /** Passes over the services started so far (the manifest's upload receiver and a screen's each start the upload). */
     protected void forgetStartedServices() {
         while (shadowOf(app).getNextStartedService() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** How many services were started since the last look (and forgets them). */
+    protected int startedServices() {
+        idle();
+        int started = 0;
+        while (shadowOf(app).getNextStartedService() != null) {
+            started++;
+        }
+        return started;
     }
 
     /** A photo as a camera or gallery app leaves it on the device: a JPEG of that size at the path. */

@@ -137,6 +137,32 @@ public class UploladDocForVoucherTest extends DocumentTestSupport {
         waitFor(() -> !screen.progressDialog.isShowing());
     }
 
+    /** A photo uploaded for the voucher, then another: the second upload starts the upload as often as the first. */
+    @Test
+    public void eachUploadFromTheScreenStartsTheUploadOnce() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        UploladDocForVoucher screen = drawer(home("EMP001", "Emp@123"), R.id.nav_Pending_Doc, UploladDocForVoucher.class);
+        int started = uploadACameraPhoto(screen);
+        assertEquals(started, uploadACameraPhoto(screen));
+    }
+
+    /** Picks the voucher, attaches a camera photo to its second line and confirms Upload: the services started. */
+    private int uploadACameraPhoto(UploladDocForVoucher screen) throws Exception {
+        pick(screen, R.id.helpVoucherNo, VOUCHER);
+        RecyclerView lines = screen.findViewById(R.id.recycler_expdet);
+        waitForScreen(() -> lines.getChildCount() == 2);
+        lines.getChildAt(1).findViewById(R.id.img_attachdoc).performClick();
+        choose(ShadowDialog.getLatestDialog(), "Camera");
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        List<ShadowContentResolver.InsertStatement> media = shadowOf(app.getContentResolver()).getInsertStatements();
+        photo(media.get(media.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA), 60, 40);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        forgetStartedServices();
+        screen.findViewById(R.id.btnUpload).performClick();
+        confirm();
+        return startedServices();
+    }
+
     /** A voucher that is no longer pending for documents (here already in approval) is refused with the server's reason. */
     @Test
     public void refusesAVoucherNotPendingForDocuments() throws Exception {
