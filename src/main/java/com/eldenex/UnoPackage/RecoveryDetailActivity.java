@@ -58,7 +58,7 @@ public class RecoveryDetailActivity extends AppCompatActivity implements View.On
     ArrayList<String> recoveryDet = new ArrayList<>();
     ArrayList<String> arrayListmode = new ArrayList<>();
 
-    String V_MenuName="Travel Requisition";
+    String V_MenuName="Recovery";
     int V_accessModeScroll=0;
     String V_Mode="",P_unit="",bMode="";
     TableLayout tbl_recoveryDet;

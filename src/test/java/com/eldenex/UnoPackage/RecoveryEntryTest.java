@@ -60,6 +60,8 @@ public class RecoveryEntryTest extends AppTestSupport {
         RecoveryDetailActivity history = started(filter, RecoveryDetailActivity.class);
         waitFor(() -> withText(history.findViewById(R.id.tbl_recoveryDet), "RC/HO/0002") != null);
         assertEquals("Entered", dbStatusShown(history, "RC/HO/0002"));
+        // the actions follow the user's rights on Recovery, which give no Cancel
+        assertEquals(View.GONE, history.findViewById(R.id.cancelLayout).getVisibility());
 
         shadowOf(history).clickMenuItem(R.id.action_search);
         RecoveryDataFilter search = started(history, RecoveryDataFilter.class);
