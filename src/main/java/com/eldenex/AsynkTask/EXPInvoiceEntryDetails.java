@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.eldenex.Class.CreditCardAdjData;
@@ -369,7 +370,7 @@ public class EXPInvoiceEntryDetails {
                     invoiceDetailsDataXmlBuilder.append(invoicedetailsdata.getV_ExpSubCategory());
                     invoiceDetailsDataXmlBuilder.append("</ExpSubCategory>");
                     invoiceDetailsDataXmlBuilder.append("<ExpDescr>");
-                    invoiceDetailsDataXmlBuilder.append(invoicedetailsdata.getV_ExpDescr());
+                    invoiceDetailsDataXmlBuilder.append(TextUtils.htmlEncode(String.valueOf(invoicedetailsdata.getV_ExpDescr())));
                     invoiceDetailsDataXmlBuilder.append("</ExpDescr>");
                     invoiceDetailsDataXmlBuilder.append("<CostCenter>");//Cost Center
                     invoiceDetailsDataXmlBuilder.append(invoicedetailsdata.getV_CostCenter());
@@ -550,7 +551,7 @@ public class EXPInvoiceEntryDetails {
                                 invoiceDetailsDataXmlBuilder.append(CACards.getV_TranDate());
                                 invoiceDetailsDataXmlBuilder.append("</TranDate>");
                                 invoiceDetailsDataXmlBuilder.append("<Supplier>");
-                                invoiceDetailsDataXmlBuilder.append(CACards.getV_Supplier());
+                                invoiceDetailsDataXmlBuilder.append(TextUtils.htmlEncode(String.valueOf(CACards.getV_Supplier())));
                                 invoiceDetailsDataXmlBuilder.append("</Supplier>");
                                 invoiceDetailsDataXmlBuilder.append("<Amount>");
                                 invoiceDetailsDataXmlBuilder.append(CACards.getV_Amount());
@@ -568,7 +569,7 @@ public class EXPInvoiceEntryDetails {
                                 invoiceDetailsDataXmlBuilder.append(CACards.getV_PKId());
                                 invoiceDetailsDataXmlBuilder.append("</pk_id>");
                                 invoiceDetailsDataXmlBuilder.append("<Remarks>");
-                                invoiceDetailsDataXmlBuilder.append(CACards.getRemarks());//Remark
+                                invoiceDetailsDataXmlBuilder.append(TextUtils.htmlEncode(String.valueOf(CACards.getRemarks())));//Remark
                                 invoiceDetailsDataXmlBuilder.append("</Remarks>");
                                 invoiceDetailsDataXmlBuilder.append("</Table>");
                             }
@@ -628,7 +629,7 @@ public class EXPInvoiceEntryDetails {
                     invoiceDetailsDataXmlBuilder.append(invoicedetailsdata.getV_REMPID());
                     invoiceDetailsDataXmlBuilder.append("</REMPID>");
                     invoiceDetailsDataXmlBuilder.append("<LRemarks>");//LRemarks
-                    invoiceDetailsDataXmlBuilder.append(invoicedetailsdata.getV_LRemarks());
+                    invoiceDetailsDataXmlBuilder.append(TextUtils.htmlEncode(String.valueOf(invoicedetailsdata.getV_LRemarks())));
                     invoiceDetailsDataXmlBuilder.append("</LRemarks>");
                     invoiceDetailsDataXmlBuilder.append("</Table>");
                 }
@@ -734,7 +735,7 @@ public class EXPInvoiceEntryDetails {
                     paymentgDetailsDataXmlBuilder.append(paydetailsdata.getPaytoId());
                     paymentgDetailsDataXmlBuilder.append("</PayToID>");
                     paymentgDetailsDataXmlBuilder.append("<FavouringName>");//FavouringName
-                    paymentgDetailsDataXmlBuilder.append(paydetailsdata.getPayToName());
+                    paymentgDetailsDataXmlBuilder.append(TextUtils.htmlEncode(String.valueOf(paydetailsdata.getPayToName())));
                     paymentgDetailsDataXmlBuilder.append("</FavouringName>");
                     paymentgDetailsDataXmlBuilder.append("<PayMode>");//PayMode
                     paymentgDetailsDataXmlBuilder.append(paydetailsdata.getPaymentMode());

@@ -35,6 +35,7 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         assertEquals("6.00", text(line, R.id.txtSGST_CGSTRate));
         assertEquals("0.00", text(line, R.id.txtIGSTAmt));
         assertEquals("11200.00", text(line, R.id.txtTotal));
+        type(line, R.id.txtRemark, "Paper & toner");
         saveLine(entry, line);
         assertEquals("₹ 11200.00", text(entry, R.id.txt_invoicevalue));
 
@@ -77,6 +78,8 @@ public class EXP_T_InvoiceEntryActivityTest extends InvoiceTestSupport {
         assertEquals("APR001", dbValue("SELECT A.APPROVERID FROM VOUCHERAPPROVAL A JOIN VOUCHER V ON V.PK_ID = A.VOUCHERPK"
                 + " WHERE V.VOUCHERNO = ? AND A.STATUS = 'P'", voucherNo));
         assertEquals("1200.00", dbValue("SELECT L.CGSTAMOUNT + L.SGST_UGSTAMOUNT FROM INV_LINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK"
+                + " WHERE V.VOUCHERNO = ?", voucherNo));
+        assertEquals("Paper & toner", dbValue("SELECT L.LREMARKS FROM INV_LINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK"
                 + " WHERE V.VOUCHERNO = ?", voucherNo));
         assertEquals("912020012345678", dbValue("SELECT P.ACCOUNTNO FROM INV_PAYMENT P JOIN VOUCHER V ON V.PK_ID = P.VOUCHERPK"
                 + " WHERE V.VOUCHERNO = ?", voucherNo));
