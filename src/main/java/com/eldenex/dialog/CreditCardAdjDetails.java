@@ -121,7 +121,11 @@ public class CreditCardAdjDetails extends Activity implements View.OnClickListen
         double total = 0.0;
         for (CreditCardAdjData creditCardAdjData : list) {
             if (creditCardAdjData.isV_Chk() && creditCardAdjData.getV_CurAdjustedAmt().trim().length() > 0) {
-                total = total + Double.parseDouble(creditCardAdjData.getV_CurAdjustedAmt().trim());
+                try {
+                    total = total + Double.parseDouble(creditCardAdjData.getV_CurAdjustedAmt().trim());
+                } catch (NumberFormatException e) {
+                    // an amount still being typed ("." or "-") adds nothing yet
+                }
             }
         }
         return total;
@@ -149,7 +153,7 @@ public class CreditCardAdjDetails extends Activity implements View.OnClickListen
                 xml.append("<CreditCardNumber>").append(adjData.getV_CreditCardNum()).append("</CreditCardNumber>");
                 xml.append("<PostingDate>").append(adjData.getV_PostingDate()).append("</PostingDate>");
                 xml.append("<TranDate>").append(adjData.getV_TranDate()).append("</TranDate>");
-                xml.append("<Supplier>").append(adjData.getV_Supplier()).append("</Supplier>");
+                xml.append("<Supplier>").append(TextUtils.htmlEncode(String.valueOf(adjData.getV_Supplier()))).append("</Supplier>");
                 xml.append("<Amount>").append(adjData.getV_Amount()).append("</Amount>");
                 xml.append("<AdjustedAmt>").append(adjData.getV_AdjsutedAmt()).append("</AdjustedAmt>");
                 xml.append("<BalanceAmt>").append(adjData.getV_BalanceAmt()).append("</BalanceAmt>");

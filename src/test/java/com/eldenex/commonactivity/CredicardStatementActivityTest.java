@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldenex.AppTestSupport;
@@ -54,6 +56,10 @@ public class CredicardStatementActivityTest extends AppTestSupport {
         RecyclerView transactions = adjustment.findViewById(R.id.recycler_creditcardadj);
         transactions.getLayoutManager().findViewByPosition(0).findViewById(R.id.selectedImage).performClick();
         assertEquals("899.00", text(adjustment, R.id.lbl_totaladjamt));
+        EditText amount = transactions.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtCurAdjAmt);
+        amount.setText(".");   // an amount begun with its decimal point
+        assertEquals("0.00", text(adjustment, R.id.lbl_totaladjamt));
+        amount.setText("899");
         click(adjustment, R.id.btnsave);
         returnTo(booking, adjustment);
         assertEquals("899.00", text(booking, R.id.txtCreditCardAdjAmt));
