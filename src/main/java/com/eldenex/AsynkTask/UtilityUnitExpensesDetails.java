@@ -411,7 +411,7 @@ public  UtilityUnitExpensesDetails(Context p_Context, Activity p_Activity){
                     sb1.append("<Hiddenxml>");
                     String Header= utilityRecurringExpensesData.getV_UtilityId();
                     for (ArrayList<CostCenterData> lists : utilityRecurringExpensesDataArrayList) {
-                        if (lists.size() != 0) {
+                        if (lists.size() != 0 && lists.get(0).getV_UtilityId().equals(Header)) {
                             sb1.append("<CostCenter>");
                             if(lists.get(0).getV_UtilityId().equals(Header)) {
                                 for (CostCenterData costCenterData1 : lists) {
