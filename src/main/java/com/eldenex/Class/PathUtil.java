@@ -112,7 +112,7 @@ public class PathUtil {
     private static String copyToCache(Context context, Uri uri) {
         try {
             String name = getname(uri, context);
-            File file = new File(context.getCacheDir(), name == null ? "attachment" : name);
+            File file = new File(context.getCacheDir(), name == null ? "attachment" : new File(name).getName());
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             OutputStream outputStream = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
