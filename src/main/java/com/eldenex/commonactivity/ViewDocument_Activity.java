@@ -427,9 +427,8 @@ public class ViewDocument_Activity extends AppCompatActivity implements View.OnC
     public static void CheckApplicationAlert(String mimeType, File file, Context context) {
         try {
 
-            Intent showAttachment = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            Intent showAttachment = new Intent(Intent.ACTION_VIEW);
             showAttachment.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            showAttachment.addCategory(Intent.CATEGORY_OPENABLE);
             System.out.println("Document File PDF Open"+file);
             GeneralScreenMode.systemLog("Document File PDF Open : ",String.valueOf(file));
             Uri uri;
