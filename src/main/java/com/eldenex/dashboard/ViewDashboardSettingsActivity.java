@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -731,7 +732,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 barChart_costcenter.removeAllViews();
 
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionselectedValue + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionselectedValue) + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
 
                 regionChartExecuted = true;
@@ -870,7 +871,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 barchart_subcategori.removeAllViews();
                 barChart_costcenter.removeAllViews();
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionselectedValue + "</statename><SubCategory>" + subcatSelectedValue + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionselectedValue) + "</statename><SubCategory>" + TextUtils.htmlEncode(subcatSelectedValue) + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
 
                 regionChartExecuted = true;
@@ -1028,7 +1029,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 barchart_subcategori.removeAllViews();
                 barChart_costcenter.removeAllViews();
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionselectedValue + "</statename><SubCategory>ALL</SubCategory><CostCenter>" + costCenterSelectedValue + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionselectedValue) + "</statename><SubCategory>ALL</SubCategory><CostCenter>" + TextUtils.htmlEncode(costCenterSelectedValue) + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
 
                 regionChartExecuted = true;
@@ -1187,7 +1188,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 regionstatename = regionTableData.getRegion();
 
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionstatename) + "</statename><SubCategory>ALL</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
 
             }
@@ -1264,7 +1265,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                 costcenter_tablelayout.removeAllViews();
 
                 Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" +  P_UserId  + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>" + subcatTableData.getSubcat()  + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                        "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" +  P_UserId  + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionstatename) + "</statename><SubCategory>" + TextUtils.htmlEncode(subcatTableData.getSubcat())  + "</SubCategory><CostCenter>ALL</CostCenter><DashSequ>RGD-E,SCD,CCD,USD" + onoff_E + ",VRD" + onoff_E + "</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                         "", "");
             }
         });
@@ -1338,7 +1339,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                         costCenterSelectedValue = V_CostCenter;
 
                         Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                                "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + regionstatename + "</statename><SubCategory>ALL</SubCategory><CostCenter>" + V_CostCenter + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                                "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>" + TextUtils.htmlEncode(regionstatename) + "</statename><SubCategory>ALL</SubCategory><CostCenter>" + TextUtils.htmlEncode(V_CostCenter) + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD" + onoff_E + "</DashSequ><fromDate>" + fromDate + "</fromDate><toDate>" + toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby></USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                                 "", "");
 
                     }
@@ -1419,7 +1420,7 @@ public class ViewDashboardSettingsActivity extends AppCompatActivity {
                         V_creditedby = V_Creditedby;
 
                         Fn_ExecutionDashBoardTask("MBD13", P_UserId, "D23",
-                                "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>ALL</statename><SubCategory>ALL</SubCategory><CostCenter>" + costCenterSelectedValue + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby>" + V_creditedby + "</USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
+                                "<DataSet><Table><RepoAction>ALL</RepoAction><Userid>" + P_UserId + "</Userid><FYYear>ALL</FYYear><statename>ALL</statename><SubCategory>ALL</SubCategory><CostCenter>" + TextUtils.htmlEncode(costCenterSelectedValue) + "</CostCenter><DashSequ>RGD-E,SCD,CCD,USD,VRD</DashSequ><fromDate>"+ fromDate + "</fromDate><toDate>"+ toDate + "</toDate><Consolidate>" + onoffValue + "</Consolidate><USDCrtdby>" + TextUtils.htmlEncode(V_creditedby) + "</USDCrtdby><VRDVoucherno></VRDVoucherno></Table></DataSet>",
                                 "", "");
                     }
                 });

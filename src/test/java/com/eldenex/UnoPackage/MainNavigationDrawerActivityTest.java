@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -213,7 +214,7 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
 
     /** The dashboards chosen in the settings replace the home screen's cards, filled; the settings also open the analysis view. */
     @Test
-    public void chosenDashboardsReplaceTheCards() {
+    public void chosenDashboardsReplaceTheCards() throws Exception {
         MainNavigationDrawerActivity home = home("EMP001", "Emp@123");
         waitFor(() -> shows(home, "EOHO2500911"));
 
@@ -234,7 +235,8 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
         assertTrue(shows(home, "Unsettled Advances"));
         assertFalse(shows(home, "In Process"));
 
-        // the analysis dashboards, from the settings
+        // the analysis dashboards, from the settings, with a cost centre named with an ampersand
+        server.db().update("UPDATE HOME_EXPENSELINE SET COSTCENTER = 'SALES & MKTG' WHERE COSTCENTER = 'SALES-WEST'");
         settings.findViewById(R.id.btn_view).performClick();
         Intent view = shadowOf(settings).getNextStartedActivity();
         assertEquals(ViewDashboardSettingsActivity.class.getName(), view.getComponent().getClassName());
@@ -242,6 +244,13 @@ public class MainNavigationDrawerActivityTest extends AppTestSupport {
         BarChart subCategories = analysis.findViewById(R.id.barchart_subcategori);
         waitFor(() -> subCategories.getData() != null && subCategories.getData().getEntryCount() > 0);
         assertTrue(shows(analysis.getWindow().getDecorView(), "MAHARASHTRA"));
+
+        // the tables, and that cost centre tapped: the analysis is narrowed to it
+        ((Spinner) analysis.findViewById(R.id.spinner_ViewData)).setSelection(1);
+        View costCentres = analysis.findViewById(R.id.costcenter_tablelayout);
+        waitForScreen(() -> withText(costCentres, "SALES & MKTG") != null && withText(costCentres, "SALES-NORTH") != null);
+        ((View) withText(costCentres, "SALES & MKTG").getParent()).performClick();
+        waitForScreen(() -> withText(costCentres, "SALES & MKTG") != null && withText(costCentres, "SALES-NORTH") == null);
     }
 
     /** Update Offline Data: the offline database comes from the assets when the server has a newer version,

@@ -313,10 +313,14 @@ final class HomeMethods {
         return new LocalDate[] {start, start.plusYears(1).minusDays(1)};
     }
 
-    /** The text of an element of the app's XML parameter, "" when absent or empty. */
+    /** The text of an element of the app's XML parameter, "" when absent or empty; XML that can't be read is refused. */
     private static String tag(String xml, String name) {
-        Matcher matcher = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
-        return matcher.find() ? matcher.group(1).trim() : "";
+        try {
+            List<org.w3c.dom.Element> found = XmlRows.elements(xml, name);
+            return found.isEmpty() ? "" : found.get(0).getTextContent().trim();
+        } catch (Exception e) {
+            throw new Reply.Refusal("The details sent could not be read: " + e.getMessage());
+        }
     }
 
     /** FN_MBDashBoard DB (SOAP, read by position): whether the offline database on the device (P_ComponentCode,
