@@ -176,8 +176,8 @@ final class HomeMethods {
         the user's own vouchers; Y: also those the user approves. */
     static JsonObject analysis(Request request) throws SQLException {
         String user = request.user();
-        String xml = request.get("P_Xml");
-        LocalDate[] period = period(tag(xml, "RepoPeriod"), tag(xml, "fromDate"), tag(xml, "toDate"));
+        Map<String, String> xml = params(request.get("P_Xml"));
+        LocalDate[] period = period(XmlRows.get(xml, "RepoPeriod"), XmlRows.get(xml, "fromDate"), XmlRows.get(xml, "toDate"));
         List<Object> args = new ArrayList<>(List.of(user));
         StringBuilder sql = new StringBuilder("SELECT V.COMPANY, V.UNIT, V.VOUCHERNO, V.USERID, U.PAYTOID, V.VOUCHERTYPE,"
                 + " L.EXPCATEGORY, L.EXPSUBCATEGORY, L.COSTCENTER, L.AMOUNT, L.INVOICENO,"
@@ -186,7 +186,7 @@ final class HomeMethods {
                 + " FROM MB_EXPENSELINE L JOIN VOUCHER V ON V.PK_ID = L.VOUCHERPK JOIN MB_USER U ON U.USERID = V.USERID"
                 + " LEFT JOIN MB_UNITREGION R ON R.LOCSHORTCD = V.UNIT"
                 + " WHERE V.STATUS IN ('P', 'A', 'V', 'L') AND (V.USERID = ?");
-        if (tag(xml, "Consolidate").equalsIgnoreCase("Y")) {
+        if (XmlRows.get(xml, "Consolidate").equalsIgnoreCase("Y")) {
             sql.append(" OR EXISTS (SELECT 1 FROM VOUCHERAPPROVAL A WHERE A.VOUCHERPK = V.PK_ID AND A.APPROVERID = ?)");
             args.add(user);
         }
@@ -203,7 +203,7 @@ final class HomeMethods {
                 {"statename", "COALESCE(R.STATENAME, V.UNIT)"}, {"CostCenter", "L.COSTCENTER"}, {"SubCategory", "L.EXPSUBCATEGORY"},
                 {"USDCrtdby", "V.USERID"}, {"VRDVoucherno", "V.VOUCHERNO"}};
         for (String[] filter : filters) {
-            String value = tag(xml, filter[0]);
+            String value = XmlRows.get(xml, filter[0]);
             if (!value.isEmpty() && !value.equalsIgnoreCase("ALL")) {
                 sql.append(" AND ").append(filter[1]).append(" = ?");
                 args.add(value);
@@ -213,7 +213,7 @@ final class HomeMethods {
         List<Map<String, String>> lines = request.db().query(sql.toString(), args.toArray());
 
         List<List<Map<String, String>>> tables = new ArrayList<>();
-        for (String code : tag(xml, "DashSequ").split(",")) {
+        for (String code : XmlRows.get(xml, "DashSequ").split(",")) {
             switch (code.trim().toUpperCase(Locale.ROOT).replace("-E", "")) {
                 case "JMGD":
                     tables.add(share(lines, "JMDGRPUNIT", "JMDGRPUNIT", true));
@@ -313,11 +313,11 @@ final class HomeMethods {
         return new LocalDate[] {start, start.plusYears(1).minusDays(1)};
     }
 
-    /** The text of an element of the app's XML parameter, "" when absent or empty; XML that can't be read is refused. */
-    private static String tag(String xml, String name) {
+    /** The fields of the <Table> of the app's XML parameter, read once; none when it is blank, and XML that can't be read is refused. */
+    private static Map<String, String> params(String xml) {
         try {
-            List<org.w3c.dom.Element> found = XmlRows.elements(xml, name);
-            return found.isEmpty() ? "" : found.get(0).getTextContent().trim();
+            List<Map<String, String>> tables = XmlRows.rows(xml, "Table");
+            return tables.isEmpty() ? new LinkedHashMap<>() : tables.get(0);
         } catch (Exception e) {
             throw new Reply.Refusal("The details sent could not be read: " + e.getMessage());
         }
